@@ -1,0 +1,12 @@
+package cn.lorrevo.mmp.brand.admin.api.mapper;
+
+import cn.lorrevo.mmp.brand.domain.entity.AuditManualPoint;
+
+import com.pcgroup.framework.data.mapper.IBaseMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface AuditManualPointMapper extends IBaseMapper<AuditManualPoint> {
+
+}

@@ -1,0 +1,12 @@
+package cn.lorrevo.mmp.brand.admin.api.mapper;
+
+import cn.lorrevo.mmp.brand.domain.entity.AuditTask;
+
+import com.pcgroup.framework.data.mapper.IBaseMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface AuditTaskMapper extends IBaseMapper<AuditTask> {
+
+}

@@ -1,0 +1,11 @@
+package cn.lorrevo.mmp.brand.admin.api.mapper;
+
+import cn.lorrevo.mmp.brand.domain.entity.CardCouponTemplateAccount;
+
+import com.pcgroup.framework.data.mapper.IBaseMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface CardCouponTemplateAccountMapper extends IBaseMapper<CardCouponTemplateAccount> {
+}

@@ -1,0 +1,11 @@
+package cn.lorrevo.mmp.brand.admin.api.mapper;
+
+import cn.lorrevo.mmp.brand.domain.entity.CardCouponTemplateActivity;
+
+import com.pcgroup.framework.data.mapper.IBaseMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface CardCouponTemplateActivityMapper extends IBaseMapper<CardCouponTemplateActivity> {
+}

@@ -1,0 +1,7 @@
+package cn.lorrevo.mmp.brand.domain.admin.vo;
+
+/**
+ * @className: MemberInfoResponseVO
+ */
+public class MemberInfoResponseVO {
+}

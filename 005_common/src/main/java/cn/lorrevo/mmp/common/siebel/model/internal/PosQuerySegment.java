@@ -1,0 +1,19 @@
+package cn.lorrevo.mmp.common.siebel.model.internal;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+import lombok.experimental.Accessors;
+
+@Data
+@Accessors(chain = true)
+@AllArgsConstructor
+@NoArgsConstructor
+public class PosQuerySegment {
+
+    /**
+     * Sole field, settable through the all-args constructor.
+     */
+    private String segId;
+
+}

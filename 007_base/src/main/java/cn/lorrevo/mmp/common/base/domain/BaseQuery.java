@@ -1,0 +1,19 @@
+package cn.lorrevo.mmp.common.base.domain;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.experimental.Accessors;
+
+@Accessors(chain = true)
+@Data
+@EqualsAndHashCode
+public class BaseQuery {
+	
+	/**
+	 * Pages start at 1, not 0; an unset query asks for the first ten rows.
+	 */
+	private int page = 1;
+	
+	private int limit = 10;
+	
+}

@@ -1,0 +1,7 @@
+package cn.lorrevo.mmp.global.domain.dto;
+
+/**
+ * Wuid
+ */
+public class WuidDTO{
+}
