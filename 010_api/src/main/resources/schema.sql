@@ -1,0 +1,36 @@
+CREATE TABLE IF NOT EXISTS mmp_brand (
+    brand_id INT PRIMARY KEY,
+    brand_name VARCHAR(100),
+    brand_code VARCHAR(50),
+    brand_logo VARCHAR(255),
+    brand_slogan VARCHAR(255),
+    brand_country INT,
+    brand_group_name VARCHAR(100),
+    status INT,
+    parent_brand_id INT,
+    remark VARCHAR(255),
+    create_at DATETIME,
+    create_by INT,
+    update_at DATETIME,
+    update_by INT
+);
+
+CREATE TABLE IF NOT EXISTS mmp_wuid (
+    wuid BIGINT PRIMARY KEY,
+    mobile_number VARCHAR(32) NOT NULL,
+    create_time DATETIME,
+    KEY idx_mmp_wuid_mobile_number (mobile_number)
+);
+
+CREATE TABLE IF NOT EXISTS mmp_wuid_brand_member (
+    wuid_relation_id BIGINT PRIMARY KEY,
+    wuid BIGINT,
+    brand_id INT,
+    brand_code VARCHAR(50),
+    channel_id INT,
+    channel_code VARCHAR(50),
+    channel_app_id INT,
+    channel_app_code VARCHAR(50),
+    member_id BIGINT,
+    create_time DATETIME
+);
