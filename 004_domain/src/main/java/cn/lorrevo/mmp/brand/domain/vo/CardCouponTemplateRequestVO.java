@@ -222,4 +222,9 @@ public class CardCouponTemplateRequestVO extends BaseQuery {
      * 账套管理id
      */
     private Integer accountId;
+
+    /**
+     * 账套值
+     */
+    private Integer accountValue;
 }

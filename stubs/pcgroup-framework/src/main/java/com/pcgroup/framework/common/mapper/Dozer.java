@@ -6,12 +6,14 @@ package com.pcgroup.framework.common.mapper;
 
 import java.beans.Introspector;
 import java.lang.reflect.Method;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Copies same-named readable properties into a new object of the destination class; setters may
- * be fluent (returning the object), properties without a match are left alone.
+ * be fluent (returning the object). A value is converted to String, or between number types, where
+ * the destination asks for it; properties without a match are left alone.
  */
 public final class Dozer {
 
@@ -37,8 +39,8 @@ public final class Dozer {
                     continue;
                 }
                 Method getter = getters.get(Introspector.decapitalize(setter.getName().substring(3)));
-                if (getter != null && setter.getParameterTypes()[0].isAssignableFrom(getter.getReturnType())) {
-                    Object value = getter.invoke(source);
+                if (getter != null) {
+                    Object value = convert(getter.invoke(source), setter.getParameterTypes()[0]);
                     if (value != null) {
                         setter.invoke(destination, value);
                     }
@@ -48,5 +50,21 @@ public final class Dozer {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot map " + source.getClass() + " to " + destinationClass, e);
         }
+    }
+
+    private static Object convert(Object value, Class<?> type) {
+        if (value == null || type.isInstance(value)) {
+            return value;
+        }
+        if (type == String.class && !(value instanceof Collection) && !(value instanceof Map)) {
+            return String.valueOf(value);
+        }
+        if (value instanceof Number && (type == Long.class || type == long.class)) {
+            return ((Number) value).longValue();
+        }
+        if (value instanceof Number && (type == Integer.class || type == int.class)) {
+            return ((Number) value).intValue();
+        }
+        return type.isPrimitive() ? value : null;
     }
 }

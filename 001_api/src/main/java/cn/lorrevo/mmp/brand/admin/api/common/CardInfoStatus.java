@@ -1,0 +1,18 @@
+package cn.lorrevo.mmp.brand.admin.api.common;
+
+/**
+ * 静态卡状态：0 未使用
+ */
+public enum CardInfoStatus {
+    UNUSED(0);
+
+    private final int status;
+
+    CardInfoStatus(int status) {
+        this.status = status;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+}
