@@ -1,6 +1,6 @@
 package cn.lorrevo.mmp.brand.api.mapper;
 
-import cn.lorrevo.mmp.brand.api.domain.entity.MemberInfo;
+import cn.lorrevo.mmp.brand.domain.entity.MemberInfo;
 
 import com.pcgroup.framework.data.mapper.IBaseMapper;
 

@@ -11,7 +11,7 @@ import cn.lorrevo.mmp.brand.api.domain.data.CommonRequestData;
 import cn.lorrevo.mmp.brand.api.domain.data.MemberJobTypeData;
 import cn.lorrevo.mmp.brand.api.domain.dto.RegisterCommMemberDTO;
 import cn.lorrevo.mmp.brand.api.domain.entity.MemberAppUser;
-import cn.lorrevo.mmp.brand.api.domain.entity.MemberInfo;
+import cn.lorrevo.mmp.brand.domain.entity.MemberInfo;
 import cn.lorrevo.mmp.brand.api.exceptions.OperateCommMemberException;
 import cn.lorrevo.mmp.brand.api.exceptions.QueryDefaultException;
 import cn.lorrevo.mmp.brand.api.exceptions.base.BaseException;

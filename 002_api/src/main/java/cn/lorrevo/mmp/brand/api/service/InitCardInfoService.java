@@ -14,7 +14,7 @@ import cn.lorrevo.mmp.brand.api.domain.entity.CardTemplate;
 import cn.lorrevo.mmp.brand.api.domain.entity.CardTemplateBatchNoLog;
 import cn.lorrevo.mmp.brand.api.domain.entity.MemberAppUser;
 import cn.lorrevo.mmp.brand.api.domain.entity.MemberCard;
-import cn.lorrevo.mmp.brand.api.domain.entity.MemberInfo;
+import cn.lorrevo.mmp.brand.domain.entity.MemberInfo;
 import cn.lorrevo.mmp.brand.api.exceptions.InitCardInfoException;
 import cn.lorrevo.mmp.brand.api.helper.CardBatchNoHelper;
 import cn.lorrevo.mmp.brand.api.mapper.CardInfoMapper;

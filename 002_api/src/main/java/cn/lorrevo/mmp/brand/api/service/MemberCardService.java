@@ -1,7 +1,7 @@
 package cn.lorrevo.mmp.brand.api.service;
 
 import cn.lorrevo.mmp.brand.api.common.CardInfoStatus;
-import cn.lorrevo.mmp.brand.api.common.MemberCardStatus;
+import cn.lorrevo.mmp.brand.domain.constant.MemberCardStatus;
 import cn.lorrevo.mmp.brand.api.config.SpringUtil;
 import cn.lorrevo.mmp.brand.api.constant.RedisKey;
 import cn.lorrevo.mmp.brand.api.constant.ResponseCode;
@@ -11,12 +11,12 @@ import cn.lorrevo.mmp.brand.api.domain.dto.OpenCardAndActiveCardDTO;
 import cn.lorrevo.mmp.brand.api.domain.entity.CardCouponTemplate;
 import cn.lorrevo.mmp.brand.api.domain.entity.CardCouponTemplateAccount;
 import cn.lorrevo.mmp.brand.api.domain.entity.CardCouponTemplateSegment;
-import cn.lorrevo.mmp.brand.api.domain.entity.CardDynamicLog;
+import cn.lorrevo.mmp.brand.domain.entity.CardDynamicLog;
 import cn.lorrevo.mmp.brand.api.domain.entity.CardInfo;
-import cn.lorrevo.mmp.brand.api.domain.entity.MemberAccount;
+import cn.lorrevo.mmp.brand.domain.entity.MemberAccount;
 import cn.lorrevo.mmp.brand.api.domain.entity.MemberAppUser;
 import cn.lorrevo.mmp.brand.api.domain.entity.MemberCard;
-import cn.lorrevo.mmp.brand.api.domain.entity.MemberInfo;
+import cn.lorrevo.mmp.brand.domain.entity.MemberInfo;
 import cn.lorrevo.mmp.brand.api.domain.entity.MemberSegment;
 import cn.lorrevo.mmp.brand.api.domain.entity.OpenCardOrderinfo;
 import cn.lorrevo.mmp.brand.api.exceptions.CreateQrcodeException;

@@ -2,11 +2,11 @@ package cn.lorrevo.mmp.brand.api.service;
 
 import cn.lorrevo.mmp.brand.api.constant.ResponseCode;
 import cn.lorrevo.mmp.brand.api.domain.data.MemberInfoQueryResponseData;
-import cn.lorrevo.mmp.brand.api.domain.entity.CardDynamicLog;
-import cn.lorrevo.mmp.brand.api.domain.entity.MemberAccount;
+import cn.lorrevo.mmp.brand.domain.entity.CardDynamicLog;
+import cn.lorrevo.mmp.brand.domain.entity.MemberAccount;
 import cn.lorrevo.mmp.brand.api.domain.entity.MemberAppUser;
 import cn.lorrevo.mmp.brand.api.domain.entity.MemberCard;
-import cn.lorrevo.mmp.brand.api.domain.entity.MemberInfo;
+import cn.lorrevo.mmp.brand.domain.entity.MemberInfo;
 import cn.lorrevo.mmp.brand.api.domain.entity.MemberSegment;
 import cn.lorrevo.mmp.brand.api.exceptions.OpenCardException;
 import cn.lorrevo.mmp.brand.api.exceptions.QueryDefaultException;

@@ -1,6 +1,6 @@
 package cn.lorrevo.mmp.brand.api.service;
 
-import cn.lorrevo.mmp.brand.api.common.MemberCardStatus;
+import cn.lorrevo.mmp.brand.domain.constant.MemberCardStatus;
 import cn.lorrevo.mmp.brand.api.common.MemberSegmentAction;
 import cn.lorrevo.mmp.brand.api.common.MemberSegmentStatus;
 import cn.lorrevo.mmp.brand.api.common.MemberStatus;
@@ -12,7 +12,7 @@ import cn.lorrevo.mmp.brand.api.domain.data.MemberSegmentUpdateRequestData;
 import cn.lorrevo.mmp.brand.api.domain.dto.OpenCardAndActiveCardDTO;
 import cn.lorrevo.mmp.brand.api.domain.entity.CardStatusLog;
 import cn.lorrevo.mmp.brand.api.domain.entity.MemberCard;
-import cn.lorrevo.mmp.brand.api.domain.entity.MemberInfo;
+import cn.lorrevo.mmp.brand.domain.entity.MemberInfo;
 import cn.lorrevo.mmp.brand.api.domain.entity.MemberJobTypes;
 import cn.lorrevo.mmp.brand.api.domain.entity.MemberSegment;
 import cn.lorrevo.mmp.brand.api.domain.entity.MemberSegmentLog;

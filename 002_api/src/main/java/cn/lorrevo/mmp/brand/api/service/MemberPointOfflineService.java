@@ -1,17 +1,17 @@
 package cn.lorrevo.mmp.brand.api.service;
 
 import cn.lorrevo.mmp.brand.api.common.AppResourceType;
-import cn.lorrevo.mmp.brand.api.common.MemberCardStatus;
+import cn.lorrevo.mmp.brand.domain.constant.MemberCardStatus;
 import cn.lorrevo.mmp.brand.api.common.OperChangeType;
 import cn.lorrevo.mmp.brand.api.constant.PointOrderStatus;
 import cn.lorrevo.mmp.brand.api.constant.ResponseCode;
 import cn.lorrevo.mmp.brand.api.domain.dto.PointOfflineUpdateDTO;
 import cn.lorrevo.mmp.brand.api.domain.dto.PointOfflineUpdateDTO.Point;
-import cn.lorrevo.mmp.brand.api.domain.entity.MemberAccount;
+import cn.lorrevo.mmp.brand.domain.entity.MemberAccount;
 import cn.lorrevo.mmp.brand.api.domain.entity.MemberAccountLog;
 import cn.lorrevo.mmp.brand.api.domain.entity.MemberAvailPointRecord;
 import cn.lorrevo.mmp.brand.api.domain.entity.MemberCard;
-import cn.lorrevo.mmp.brand.api.domain.entity.MemberInfo;
+import cn.lorrevo.mmp.brand.domain.entity.MemberInfo;
 import cn.lorrevo.mmp.brand.api.domain.entity.MemberPointLog;
 import cn.lorrevo.mmp.brand.api.domain.entity.MemberPointOrder;
 import cn.lorrevo.mmp.brand.api.exceptions.UpdatePointException;

@@ -63,6 +63,19 @@ public enum AccSpecificType {
         return null;
     }
 
+    /**
+     * True if accountId is one of the point/consume accounts (entries that cannot be operated).
+     * Comparing from the constant's side means a null accountId just returns false.
+     */
+    public static boolean isSpecificAcc(Integer accountId) {
+        for (AccSpecificType accSpecificType : values()) {
+            if (!accSpecificType.isCanOperate() && accSpecificType.getAccountId().equals(accountId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public Integer getAccountId() {
         return accountId;
     }

@@ -265,7 +265,9 @@ public class SiebelOperations {
 
     /**
      * Cards of the members matching every given Email, MobileNumber and TokenId (and the trial
-     * phase for the trial query); each card's tags come once per card, in the same order.
+     * phase for the trial query); each card's tags come once per card, in the same order. In this
+     * reply FirstName carries the contact's last name and LastName the first name, as
+     * CardsQueryExtractor reads them.
      */
     private Reply cardsQuery(Element request) {
         String email = text(request, "Email");
@@ -289,8 +291,8 @@ public class SiebelOperations {
             reply.line("VisibleCardNumber", m.memberNumber).line("FullCardNumber", m.memberNumber)
                     .line("CardType", "Normal").line("ProgramName", "MMP").line("MemberPhase", m.memberPhase)
                     .line("PrimaryCardFlag", "Y").line("CardStatus", m.cardStatus).line("MemberStatus", m.memberStatus)
-                    .line("MemberSubStatus", m.memberSubStatus).line("FirstName", nz(m.get("FirstName")))
-                    .line("LastName", nz(m.get("LastName"))).line("Email", nz(m.get("Email")))
+                    .line("MemberSubStatus", m.memberSubStatus).line("FirstName", nz(m.get("LastName")))
+                    .line("LastName", nz(m.get("FirstName"))).line("Email", nz(m.get("Email")))
                     .line("MobileNumberLocal", nz(m.get("MobilePhone"))).line("MobileNumberCountryCode", "86")
                     .line("BirthDate", nz(m.get("BirthDate"))).line("AvailablePoint", m.points())
                     .line("MemberActivationDate", nz(m.activationDate)).line("TokenId", nz(m.get("TokenID")))

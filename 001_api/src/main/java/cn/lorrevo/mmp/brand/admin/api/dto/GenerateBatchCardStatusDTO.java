@@ -1,6 +1,6 @@
 package cn.lorrevo.mmp.brand.admin.api.dto;
 
-import cn.lorrevo.mmp.brand.admin.api.common.GenerateCardInfoStatus;
+import cn.lorrevo.mmp.brand.api.common.GenerateCardInfoStatus;
 
 import java.util.Date;
 

@@ -1,16 +1,16 @@
 package cn.lorrevo.mmp.brand.admin.api.service;
 
-import cn.lorrevo.mmp.brand.admin.api.common.CardInfoStatus;
-import cn.lorrevo.mmp.brand.admin.api.common.GenerateCardInfoStatus;
-import cn.lorrevo.mmp.brand.admin.api.constant.RedisKey;
+import cn.lorrevo.mmp.brand.api.common.CardInfoStatus;
+import cn.lorrevo.mmp.brand.api.common.GenerateCardInfoStatus;
+import cn.lorrevo.mmp.brand.api.constant.RedisKey;
 import cn.lorrevo.mmp.brand.admin.api.dto.GenerateBatchCardStatusDTO;
-import cn.lorrevo.mmp.brand.admin.api.helper.CardBatchNoHelper;
+import cn.lorrevo.mmp.brand.api.helper.CardBatchNoHelper;
 import cn.lorrevo.mmp.brand.admin.api.mapper.CardInfoMapper;
 import cn.lorrevo.mmp.brand.admin.api.mapper.CardTemplateBatchNoLogMapper;
 import cn.lorrevo.mmp.brand.admin.api.mapper.CardTemplateMapper;
 import cn.lorrevo.mmp.brand.admin.api.mapper_custom.CardInfoCustomMapper;
-import cn.lorrevo.mmp.brand.admin.api.utils.Encryptor;
-import cn.lorrevo.mmp.brand.admin.api.utils.RedisUtil;
+import cn.lorrevo.mmp.brand.api.utils.Encryptor;
+import cn.lorrevo.mmp.brand.api.utils.RedisUtil;
 import cn.lorrevo.mmp.brand.domain.entity.CardInfo;
 import cn.lorrevo.mmp.brand.domain.entity.CardTemplate;
 import cn.lorrevo.mmp.brand.domain.entity.CardTemplateBatchNoLog;

@@ -1,5 +1,6 @@
 package cn.lorrevo.mmp.common.siebel.model.memberinfo.vo;
 
+import cn.lorrevo.mmp.common.siebel.model.memberinfo.model.MemberCardType;
 import cn.lorrevo.mmp.common.siebel.model.memberinfo.model.MemberInformation;
 
 import java.util.List;
@@ -23,7 +24,7 @@ public class MemberInformationVo extends MemberInformation {
     /**
      * This list has no default and stays null until it is set.
      */
-    List<MemberCardTypeVo> cardTypes;
+    List<MemberCardType> cardTypes;
 
     /**
      * These are primitive longs, so they read 0 when unset, never null.

@@ -1,0 +1,42 @@
+package cn.lorrevo.mmp.common.validation.animations;
+
+import cn.lorrevo.mmp.common.code_and_msg.CodeAndMsg;
+import cn.lorrevo.mmp.common.validation.constraints.EnumClassValidator;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import javax.validation.Constraint;
+import javax.validation.Payload;
+
+/**
+ * 取值须为 enumClass 某个常量的 enumField 字段值, 为空时仅在 required 时失败; 校验失败时返回 codeAndMsg
+ */
+@Constraint(validatedBy = EnumClassValidator.class)
+@Target({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EnumClass {
+
+    // 错误返回补充信息, 为空时使用 codeAndMsg 的 msg
+    String message() default "";
+
+    // 枚举类
+    Class<? extends Enum<?>> enumClass();
+
+    // 比较的枚举字段名
+    String enumField();
+
+    // 是否必填
+    boolean required() default false;
+
+    // 错误编码
+    CodeAndMsg codeAndMsg() default CodeAndMsg.RESPONSE_INVALID_REQUEST;
+
+    // 分组
+    Class<?>[] groups() default {};
+
+    // 负载
+    Class<? extends Payload>[] payload() default {};
+}

@@ -1,0 +1,42 @@
+package cn.lorrevo.mmp.common.validation.animations;
+
+import cn.lorrevo.mmp.common.code_and_msg.CodeAndMsg;
+import cn.lorrevo.mmp.common.validation.constraints.LongNumberValidator;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import javax.validation.Constraint;
+import javax.validation.Payload;
+
+/**
+ * 须为 long 整数且在 [min, max] 内(String 或 Long), 为空时仅在 required 时失败; 校验失败时返回 codeAndMsg
+ */
+@Constraint(validatedBy = LongNumberValidator.class)
+@Target({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface LongNumber {
+
+    // 错误返回补充信息, 为空时使用 codeAndMsg 的 msg
+    String message() default "";
+
+    // 最小值
+    long min() default Long.MIN_VALUE;
+
+    // 最大值
+    long max() default Long.MAX_VALUE;
+
+    // 是否必填
+    boolean required() default true;
+
+    // 错误编码
+    CodeAndMsg codeAndMsg() default CodeAndMsg.RESPONSE_INVALID_REQUEST;
+
+    // 分组
+    Class<?>[] groups() default {};
+
+    // 负载
+    Class<? extends Payload>[] payload() default {};
+}

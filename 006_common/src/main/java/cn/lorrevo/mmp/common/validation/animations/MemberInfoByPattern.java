@@ -1,0 +1,36 @@
+package cn.lorrevo.mmp.common.validation.animations;
+
+import cn.lorrevo.mmp.common.code_and_msg.CodeAndMsg;
+import cn.lorrevo.mmp.common.validation.constraints.MemberInfoByPatternValidator;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import javax.validation.Constraint;
+import javax.validation.Payload;
+
+/**
+ * 取值须在 pattern 对应的取值列表内, null 时通过; 校验失败时返回 codeAndMsg
+ */
+@Constraint(validatedBy = MemberInfoByPatternValidator.class)
+@Target({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface MemberInfoByPattern {
+
+    // 错误返回补充信息, 为空时使用 codeAndMsg 的 msg
+    String message() default "";
+
+    // 取值列表名: income, jobValue, maritalStatus, childNum, agree, skinType, subClub
+    String pattern();
+
+    // 错误编码
+    CodeAndMsg codeAndMsg() default CodeAndMsg.RESPONSE_INVALID_REQUEST;
+
+    // 分组
+    Class<?>[] groups() default {};
+
+    // 负载
+    Class<? extends Payload>[] payload() default {};
+}

@@ -1,0 +1,36 @@
+package cn.lorrevo.mmp.common.validation.animations;
+
+import cn.lorrevo.mmp.common.code_and_msg.CodeAndMsg;
+import cn.lorrevo.mmp.common.validation.constraints.SizeValidator;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import javax.validation.Constraint;
+import javax.validation.Payload;
+
+/**
+ * 集合元素个数或整数值不小于 min, null 时失败; 校验失败时返回 codeAndMsg
+ */
+@Constraint(validatedBy = SizeValidator.class)
+@Target({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Size {
+
+    // 错误返回补充信息, 为空时使用 codeAndMsg 的 msg
+    String message() default "";
+
+    // 最小值
+    int min() default 0;
+
+    // 错误编码
+    CodeAndMsg codeAndMsg() default CodeAndMsg.RESPONSE_INVALID_REQUEST;
+
+    // 分组
+    Class<?>[] groups() default {};
+
+    // 负载
+    Class<? extends Payload>[] payload() default {};
+}

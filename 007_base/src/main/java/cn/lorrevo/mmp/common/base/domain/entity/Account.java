@@ -1,0 +1,32 @@
+package cn.lorrevo.mmp.common.base.domain.entity;
+
+import java.io.Serializable;
+
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+import lombok.experimental.Accessors;
+
+/**
+ * 会员权益账户
+ */
+@Data
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+@Accessors(chain = true)
+@Table(name = "mmp_account")
+public class Account implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    @Id
+    private Integer accountId;
+
+    private Integer status;
+
+    private Integer effectScope;
+}
