@@ -1,5 +1,5 @@
 -- Tables of mmp-brand-api in database mmp_brand; columns follow the entity fields (camelCase -> snake_case).
--- mmp_member_info and mmp_member_card are written exactly as in mmp-brand-admin-api's schema.sql, which shares the database.
+-- mmp-brand-admin-api shares the database and applies this file too.
 
 CREATE TABLE IF NOT EXISTS mmp_member_info (
     member_id BIGINT PRIMARY KEY,
