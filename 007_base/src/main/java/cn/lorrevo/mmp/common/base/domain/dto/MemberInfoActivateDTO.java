@@ -38,4 +38,51 @@ public class MemberInfoActivateDTO {
     private String birthday;
 
     private String email;
+
+    /** the extended profile, kept in member_extend */
+    private String zipCode;
+
+    private String country;
+
+    private String province;
+
+    private String city;
+
+    private String addressLine;
+
+    private String addressLine2;
+
+    private String addressLine3;
+
+    private String personalIncome;
+
+    private String householdIncome;
+
+    private String maritalStatus;
+
+    private String childNum;
+
+    private String receivePromotionFlag;
+
+    private String internMailFlag;
+
+    private String internEmailFlag;
+
+    private String internSmsFlag;
+
+    private String privacyAgreeFlag;
+
+    private String agree;
+
+    private String skinType;
+
+    private String subClub;
+
+    private String weiboName;
+
+    private String renrenName;
+
+    private String tmallName;
+
+    private String alipayName;
 }
