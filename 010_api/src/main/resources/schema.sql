@@ -34,3 +34,21 @@ CREATE TABLE IF NOT EXISTS mmp_wuid_brand_member (
     member_id BIGINT,
     create_time DATETIME
 );
+
+CREATE TABLE IF NOT EXISTS mmp_privacy_policy (
+    privacy_policy_id INT PRIMARY KEY,
+    privacy_policy_name VARCHAR(100),
+    version VARCHAR(32),
+    status INT,
+    content TEXT,
+    start_time DATETIME,
+    end_time DATETIME,
+    create_at DATETIME,
+    update_at DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS mmp_callback_config (
+    channel_app_id INT PRIMARY KEY,
+    callback_url VARCHAR(255),
+    app_secret VARCHAR(64)
+);

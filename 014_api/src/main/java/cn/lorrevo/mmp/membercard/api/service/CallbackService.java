@@ -15,7 +15,7 @@ import cn.lorrevo.mmp.common.util.DESUtil;
 import cn.lorrevo.mmp.common.util_inject.HttpClientUtils;
 import cn.lorrevo.mmp.membercard.api.feign.CallbackConfigFeignClient;
 import cn.lorrevo.mmp.membercard.api.feign.data.CallbackConfigQueryResponseData;
-import cn.lorrevo.mmp.membercard.api.wsmcp.utils.MD5;
+import cn.lorrevo.mmp.common.util.MD5;
 import cn.lorrevo.mmp.membercard.api.wsmcp.utils.NetworkUtils;
 
 import com.alibaba.fastjson.JSON;

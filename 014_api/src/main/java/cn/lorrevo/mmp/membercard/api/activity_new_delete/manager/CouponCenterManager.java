@@ -5,7 +5,7 @@ import cn.lorrevo.mmp.common.util_inject.HttpClientUtils;
 import cn.lorrevo.mmp.membercard.api.activity_new_delete.dto.CouponCenterResponseDTO;
 import cn.lorrevo.mmp.membercard.api.activity_new_delete.dto.CouponCenterResponseItemDTO;
 import cn.lorrevo.mmp.membercard.api.wsmcp.activity_new.coupon_center.config.CouponCenterConfig;
-import cn.lorrevo.mmp.membercard.api.wsmcp.activity_new.coupon_center.util.CouponCenterUtil;
+import cn.lorrevo.mmp.common.util.ApiUtils;
 
 import com.alibaba.fastjson.JSON;
 
@@ -119,7 +119,7 @@ public class CouponCenterManager {
         paramsData.put(KEY_OF_CERTI_ID, certiId);
         paramsData.put(KEY_OF_DATA, data);
         paramsData.put(KEY_OF_DATE, keyOfDate);
-        return CouponCenterUtil.getSign(paramsData, token);
+        return ApiUtils.getSign(paramsData, token);
     }
 
     /**

@@ -1,5 +1,6 @@
 package cn.lorrevo.mmp.membercard.api.wsmcp.dto;
 
+import cn.lorrevo.mmp.common.base.domain.data.CallbackRequestData;
 import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Data;
@@ -34,6 +35,6 @@ public class DealActivityResponse {
     /**
      * No default value, so code reading it must handle null.
      */
-    private List<DealActivityCouponResponse> couponResponses;
+    private List<CallbackRequestData.CouponResponse> couponResponses;
 
 }

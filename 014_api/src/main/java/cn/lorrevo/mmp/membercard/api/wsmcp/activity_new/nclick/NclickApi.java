@@ -3,7 +3,7 @@ package cn.lorrevo.mmp.membercard.api.wsmcp.activity_new.nclick;
 import cn.lorrevo.mmp.common.util_inject.HttpClientUtils;
 import cn.lorrevo.mmp.membercard.api.wsmcp.activity_new.constant.ActivityRechargeType;
 import cn.lorrevo.mmp.membercard.api.wsmcp.activity_new.constant.NclickResultCode;
-import cn.lorrevo.mmp.membercard.api.wsmcp.utils.MD5;
+import cn.lorrevo.mmp.common.util.MD5;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

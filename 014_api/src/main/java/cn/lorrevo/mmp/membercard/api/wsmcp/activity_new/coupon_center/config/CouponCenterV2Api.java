@@ -5,7 +5,7 @@ import cn.lorrevo.mmp.common.util_inject.HttpClientUtils;
 import cn.lorrevo.mmp.membercard.api.wsmcp.activity_new.coupon_center.CouponDTO;
 import cn.lorrevo.mmp.membercard.api.wsmcp.activity_new.coupon_center.CouponItemVO;
 import cn.lorrevo.mmp.membercard.api.wsmcp.activity_new.coupon_center.CouponResult;
-import cn.lorrevo.mmp.membercard.api.wsmcp.activity_new.coupon_center.util.CouponCenterUtil;
+import cn.lorrevo.mmp.common.util.ApiUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -161,7 +161,7 @@ public class CouponCenterV2Api {
         paramsData.put(KEY_OF_CERTI_ID, String.valueOf(param.get(KEY_OF_CERTI_ID)));
         paramsData.put(KEY_OF_DATA, data);
         paramsData.put(KEY_OF_DATE, String.valueOf(param.get(KEY_OF_DATE)));
-        return CouponCenterUtil.getSign(paramsData, String.valueOf(param.get(KEY_OF_TOKEN)));
+        return ApiUtils.getSign(paramsData, String.valueOf(param.get(KEY_OF_TOKEN)));
     }
 
     public CouponCenterV2Api(HttpClientUtils httpClientUtils, CouponCenterConfig couponCenterConfig) {

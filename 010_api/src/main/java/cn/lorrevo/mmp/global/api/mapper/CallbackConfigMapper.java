@@ -1,0 +1,11 @@
+package cn.lorrevo.mmp.global.api.mapper;
+
+import cn.lorrevo.mmp.global.domain.entity.CallbackConfig;
+
+import com.pcgroup.framework.data.mapper.IBaseMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface CallbackConfigMapper extends IBaseMapper<CallbackConfig> {
+}
