@@ -130,12 +130,13 @@ public class PointService {
         data.setNumOfPoint(null);
         data.setEmployeeFlag(null);
 
-        // A missing store number falls back to store 9999; a non-numeric storeId, posID or transID
+        // A missing store number falls back to store 9999, and a missing posID or transID (the
+        // Siebel route sends them empty) to 0; a non-numeric storeId, posID or transID
         // throws NumberFormatException here, before the try block, so it is not turned into a
         // BaseException by this method.
         int storeId = StringUtils.isEmpty(data.getStoreId()) ? 9999 : Integer.parseInt(data.getStoreId());
-        int posId = Integer.parseInt(data.getPosID());
-        int transId = Integer.parseInt(data.getTransID());
+        int posId = StringUtils.isEmpty(data.getPosID()) ? 0 : Integer.parseInt(data.getPosID());
+        int transId = StringUtils.isEmpty(data.getTransID()) ? 0 : Integer.parseInt(data.getTransID());
         String productName = data.getProductName();
         String comments = data.getComments();
         Date businessDate = DateUtils.dateFormatWithoutException(data.getBusinessDate(), DateUtils.DateFormat.YYYYMMDDHHMMSS);

@@ -1,7 +1,7 @@
 package cn.lorrevo.mmp.brand.admin.api.controller;
 
 import cn.lorrevo.mmp.brand.admin.api.service.MemberInfoService;
-import cn.lorrevo.mmp.brand.domain.entity.MemberCard;
+import cn.lorrevo.mmp.brand.api.domain.entity.MemberCard;
 import cn.lorrevo.mmp.brand.domain.entity.MemberInfo;
 import cn.lorrevo.mmp.brand.domain.vo.MemberCardResponseVO;
 import cn.lorrevo.mmp.brand.domain.vo.MemberInfoRequestVO;

@@ -1,6 +1,6 @@
 package cn.lorrevo.mmp.brand.admin.api.mapper;
 
-import cn.lorrevo.mmp.brand.domain.entity.MemberCard;
+import cn.lorrevo.mmp.brand.api.domain.entity.MemberCard;
 
 import com.pcgroup.framework.data.mapper.IBaseMapper;
 

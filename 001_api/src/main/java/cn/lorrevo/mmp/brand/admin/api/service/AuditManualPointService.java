@@ -7,7 +7,7 @@ import cn.lorrevo.mmp.brand.admin.api.mapper.MemberCardMapper;
 import cn.lorrevo.mmp.brand.domain.constant.AuditTaskConstant;
 import cn.lorrevo.mmp.brand.domain.entity.AuditManualPoint;
 import cn.lorrevo.mmp.brand.domain.entity.AuditTask;
-import cn.lorrevo.mmp.brand.domain.entity.MemberCard;
+import cn.lorrevo.mmp.brand.api.domain.entity.MemberCard;
 import cn.lorrevo.mmp.brand.domain.vo.AuditManualPointRequestVO;
 import cn.lorrevo.mmp.brand.domain.vo.AuditManualPointSaveRequestVO;
 

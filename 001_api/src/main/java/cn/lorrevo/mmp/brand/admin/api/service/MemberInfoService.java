@@ -2,7 +2,7 @@ package cn.lorrevo.mmp.brand.admin.api.service;
 
 import cn.lorrevo.mmp.brand.admin.api.mapper.MemberCardMapper;
 import cn.lorrevo.mmp.brand.admin.api.mapper.MemberInfoMapper;
-import cn.lorrevo.mmp.brand.domain.entity.MemberCard;
+import cn.lorrevo.mmp.brand.api.domain.entity.MemberCard;
 import cn.lorrevo.mmp.brand.domain.entity.MemberInfo;
 import cn.lorrevo.mmp.brand.domain.vo.MemberInfoRequestVO;
 import cn.lorrevo.mmp.brand.domain.vo.MemberInfoResponseVO;
