@@ -369,7 +369,7 @@ public class TestSiebelController {
             }
         }
         POSInboundLoyaltyResult posInboundLoyaltyResult = siebelCNConnector.posInboundLoyalty(memberId);
-        if(posInboundLoyaltyResult != null && posInboundLoyaltyResult.isVerifiedSiebleResult()) {
+        if(posInboundLoyaltyResult != null && posInboundLoyaltyResult.isSuccessResponseCode()) {
             return  Response.success(result);
         }
         return Response.error(result);

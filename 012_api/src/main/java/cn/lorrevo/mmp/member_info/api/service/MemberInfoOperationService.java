@@ -168,7 +168,7 @@ public class MemberInfoOperationService {
             return false;
         }
         //  校验返回值
-        if (queryResult.isVerifiedSiebleResult()) {
+        if (!queryResult.isVerifiedSiebleResult()) {
             if (siebelCNMemberOPConnector.notFoundErrorCode(queryResult)) {
                 logger.error("调用siebel会员信息修改接口 无该卡信息 cardNo({})", cardNo);
             }
@@ -749,7 +749,7 @@ public class MemberInfoOperationService {
         if (posInboundLoyaltyResult == null) {
             return false;
         }
-        return posInboundLoyaltyResult.isVerifiedSiebleResult();
+        return posInboundLoyaltyResult.isSuccessResponseCode();
     }
 
     /**

@@ -14,7 +14,7 @@ import cn.lorrevo.mmp.common.constant.BrandChannelAppConstant;
 import cn.lorrevo.mmp.common.constant.RedisKey;
 import cn.lorrevo.mmp.common.util_inject.RedisUtil;
 import cn.lorrevo.mmp.member_info.api.constan.MemberActionLogType;
-import cn.lorrevo.mmp.member_info.api.constan.MemberAppBindStatus;
+import cn.lorrevo.mmp.common.base.enums.AppUserBindStatus;
 
 import com.alibaba.fastjson.JSONArray;
 
@@ -67,7 +67,7 @@ public class MemberShipService {
         List<MemberAppUsersVO> memberAppUsersVOList = new ArrayList<MemberAppUsersVO>();
         // Only rows in BIND status for this app user and bind type are returned. Nothing in this
         // method writes the result back to the cache.
-        MemberAppUser paramMember = MemberAppUser.builder().bindStatus(MemberAppBindStatus.BIND.getStatus()).appUserId(bindId).bindType(bindType).build();
+        MemberAppUser paramMember = MemberAppUser.builder().bindStatus(AppUserBindStatus.BIND_STATUS.getStatus()).appUserId(bindId).bindType(bindType).build();
         List<MemberAppUser> memberAppUsers = memberAppUserMapper.select(paramMember);
         memberAppUsers.stream().forEach( u -> {
             Card paramCard = Card.builder().memberId(u.getMemberId()).build();
@@ -119,7 +119,7 @@ public class MemberShipService {
 
             List<MemberAppUser> memberAppUserList = this.memberAppUserMapper.select(tmpAppUser);
             //非点击事件中的appUserId，解绑
-            memberAppUserList.stream().filter(s -> !s.getAppUserId().equals(bindId) && s.getBindStatus() == MemberAppBindStatus.BIND.getStatus())
+            memberAppUserList.stream().filter(s -> !s.getAppUserId().equals(bindId) && s.getBindStatus() == AppUserBindStatus.BIND_STATUS.getStatus())
                     .forEach(au -> {
                         au.setUnbindReason(StringUtils.EMPTY);
                         // The unbind reason is cleared here because this unbind is caused by the
@@ -140,7 +140,7 @@ public class MemberShipService {
                 MemberAppUser updateUser = toUpdateList.get(0);
                 // A row that is already bound is left untouched and adds nothing to the count, so
                 // binding again returns 0.
-                if(updateUser.getBindStatus() == MemberAppBindStatus.UNBIND.getStatus()) {
+                if(updateUser.getBindStatus() == AppUserBindStatus.UNBIND_STATUS.getStatus()) {
                     opeCount.addAndGet(updateBindMemberAppUser(updateUser, log));
                 }
 
@@ -175,10 +175,10 @@ public class MemberShipService {
             Example example = new Example(MemberAppUser.class);
             example.createCriteria().andEqualTo("bindType", bindType).andEqualTo("memberId", card.getMemberId())
                     .andEqualTo("appUserId", bindId)
-                    .andEqualTo("bindStatus", MemberAppBindStatus.BIND.getStatus());
+                    .andEqualTo("bindStatus", AppUserBindStatus.BIND_STATUS.getStatus());
 
             MemberAppUser memberAppUser = new MemberAppUser();
-            memberAppUser.setBindStatus(MemberAppBindStatus.UNBIND.getStatus());
+            memberAppUser.setBindStatus(AppUserBindStatus.UNBIND_STATUS.getStatus());
             memberAppUser.setUnbindDate(new Date());
             memberAppUser.setUnbindReason(reason);
             memberAppUser.setAppUserId(bindId);
@@ -208,7 +208,7 @@ public class MemberShipService {
     private int updateBindMemberAppUser(MemberAppUser memberAppUser, MemberActionLog log) {
         // The log entry is written before the update, so an update that affects 0 rows still
         // leaves a bind log, and the count will not show it.
-        memberAppUser.setBindStatus(MemberAppBindStatus.BIND.getStatus());
+        memberAppUser.setBindStatus(AppUserBindStatus.BIND_STATUS.getStatus());
         Date now = new Date();
         memberAppUser.setBindDate(now);
         memberAppUser.setUpdateAt(now);
@@ -225,7 +225,7 @@ public class MemberShipService {
     private int insertBindMemberAppUser(MemberAppUser memberAppUser, MemberActionLog log) {
         // The caller has already filled memberId, bindType, appUserId, brand, channel and app, so
         // this only adds status and timestamps.
-        memberAppUser.setBindStatus(MemberAppBindStatus.BIND.getStatus());
+        memberAppUser.setBindStatus(AppUserBindStatus.BIND_STATUS.getStatus());
         Date now = new Date();
         memberAppUser.setBindDate(now);
         memberAppUser.setUpdateAt(now);
@@ -242,7 +242,7 @@ public class MemberShipService {
     private int updateUnbindMemberAppUser(MemberAppUser memberAppUser, MemberActionLog log) {
         // updateBy holds the member id, so unbinds caused by a new binding are recorded as done by
         // the member.
-        memberAppUser.setBindStatus(MemberAppBindStatus.UNBIND.getStatus());
+        memberAppUser.setBindStatus(AppUserBindStatus.UNBIND_STATUS.getStatus());
         Date now = new Date();
         memberAppUser.setUnbindDate(now);
         memberAppUser.setUpdateAt(now);
