@@ -63,6 +63,15 @@ class GlobalApiApplicationTest {
     }
 
     @Test
+    void callbackConfigOfChannelApp() throws Exception {
+        jdbcTemplate.update("REPLACE INTO mmp_callback_config(channel_app_id, callback_url, app_secret) VALUES (?, ?, ?)", 7001, "http://localhost/cb", "s3");
+        mockMvc.perform(get("/callback-config/7001"))
+            .andExpect(jsonPath("$.data.callbackUrl").value("http://localhost/cb"))
+            .andExpect(jsonPath("$.data.appSecret").value("s3"));
+        mockMvc.perform(get("/callback-config/-7001")).andExpect(jsonPath("$.data").doesNotExist());
+    }
+
+    @Test
     void testFeignAnswersSuccess() throws Exception {
         mockMvc.perform(post("/test/testFeign")).andExpect(jsonPath("$.resultCode").value("0"));
     }
