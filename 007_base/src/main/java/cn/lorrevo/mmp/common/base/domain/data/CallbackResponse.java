@@ -1,5 +1,7 @@
 package cn.lorrevo.mmp.common.base.domain.data;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import lombok.Data;
 
 /**
@@ -9,5 +11,7 @@ import lombok.Data;
 public class CallbackResponse {
     private String resultCode;
 
+    /** the third party answers it as resultMsg */
+    @JSONField(alternateNames = "resultMsg")
     private String resultMessage;
 }
