@@ -18,6 +18,6 @@ public interface CardPointOrderMapper extends IBaseMapper<CardPointOrder> {
      * @param status     积分状态
      * @return 更新的行数
      */
-    @Update("UPDATE mmp_card_point_order SET check_status = #{status} ,update_at = NOW() WHERE card_no = #{cardNo} AND order_no = #{orderNo} ")
+    @Update("UPDATE mmp_card_point_order SET status = #{status} ,update_at = NOW() WHERE card_no = #{cardNo} AND order_no = #{orderNo} ")
     int updateByCardNoAndOrderNo(@Param("cardNo") Long cardNo,@Param("orderNo") String orderNo,@Param("status") Integer status);
 }

@@ -18,7 +18,7 @@ public class ActivityDetailService {
     public Page<ActivityDetail> listActivityDetails(Long id, Integer page, Integer limit) {
         PageHelper.startPage(page, limit);
         ActivityDetail selector = new ActivityDetail();
-        selector.setActivityId(id);
+        selector.setActivityId(id.intValue());
         return (Page<ActivityDetail>) this.activityDetailMapper.select(selector);
     }
 
@@ -28,7 +28,7 @@ public class ActivityDetailService {
 
     public Long save(ActivityDetail activityDetail) {
         this.activityDetailMapper.insertSelective(activityDetail);
-        return activityDetail.getActivityDetailId();
+        return activityDetail.getActivityDetailId().longValue();
     }
 
     public Integer updateActivityDetailById(ActivityDetail updater) {
@@ -41,7 +41,7 @@ public class ActivityDetailService {
     public void updateStatusByIds(Long[] ids, int status) {
         for (Long id : ids) {
             ActivityDetail activityDetailUpdater = new ActivityDetail()
-                    .setActivityDetailId(id);
+                    .setActivityDetailId(id.intValue());
             this.activityDetailMapper.updateByPrimaryKeySelective(activityDetailUpdater);
         }
     }
@@ -49,7 +49,7 @@ public class ActivityDetailService {
     public void deleteBatch(Long[] ids) {
         for (Long id : ids) {
             ActivityDetail activityDetailUpdater = new ActivityDetail()
-                    .setActivityDetailId(id);
+                    .setActivityDetailId(id.intValue());
             this.activityDetailMapper.deleteByPrimaryKey(activityDetailUpdater);
         }
     }
