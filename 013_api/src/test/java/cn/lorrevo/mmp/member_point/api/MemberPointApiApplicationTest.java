@@ -125,6 +125,21 @@ class MemberPointApiApplicationTest {
     }
 
     @Test
+    void siebelPointAdjustWithoutProductIsAnOrderOfTheDay() throws Exception {
+        long cardNo = newCard(0, 0);
+        Map<String, Object> txn = new HashMap<>(Map.of("cardNumber", "" + cardNo, "storeID", "1", "typeCode", "Accrual", "numOfPoint", "7"));
+        assertOk(call("siebelPointAdjust", txn));
+        txn.putAll(Map.of("storeID", "2", "typeCode", "Redemption", "numOfPoint", "3"));
+        assertOk(call("siebelPointAdjust", txn));
+        assertEquals(4, point(cardNo));
+        String day = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+        assertEquals(List.of(cardNo + day + "100", cardNo + day + "200"),
+                jdbc.queryForList("SELECT order_no FROM mmp_card_point_order WHERE card_no = ? ORDER BY order_no", String.class, cardNo));
+        assertEquals("99999", call("siebelPointAdjust", txn).path("resultCode").asText());
+        assertEquals(4, point(cardNo));
+    }
+
+    @Test
     void accIdsAdjustmentChangesSeveralAccounts() throws Exception {
         long cardNo = newCard(0, 30);
         Map<String, Object> data = new HashMap<>(Map.of("memberId", "" + cardNo, "posId", "1", "transId", "1", "storeNo", "12", "orderNo", "O" + cardNo,

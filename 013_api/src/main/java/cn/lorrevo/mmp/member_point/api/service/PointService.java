@@ -130,8 +130,9 @@ public class PointService {
         data.setNumOfPoint(null);
         data.setEmployeeFlag(null);
 
-        // A missing store number falls back to store 9999, and a missing posID or transID (the
-        // Siebel route sends them empty) to 0; a non-numeric storeId, posID or transID
+        // A missing store number falls back to store 9999, a missing posID or transID (the
+        // Siebel route sends them empty) to 0, and a missing business date to the current time;
+        // a non-numeric storeId, posID or transID
         // throws NumberFormatException here, before the try block, so it is not turned into a
         // BaseException by this method.
         int storeId = StringUtils.isEmpty(data.getStoreId()) ? 9999 : Integer.parseInt(data.getStoreId());
@@ -140,6 +141,7 @@ public class PointService {
         String productName = data.getProductName();
         String comments = data.getComments();
         Date businessDate = DateUtils.dateFormatWithoutException(data.getBusinessDate(), DateUtils.DateFormat.YYYYMMDDHHMMSS);
+        businessDate = businessDate == null ? new Date() : businessDate;
         Long cardNo = data.getMemberNumber();
 
         MemberInfoEnum.PointFlag pointFlag = MemberInfoEnum.PointFlag.getPointFlagByType(data.getPointFlag());
