@@ -16,6 +16,9 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -49,6 +52,7 @@ class MemberInfoApiApplicationTest {
 
     private static final AtomicLong SEQ = new AtomicLong(8_000_000_000_000L + System.currentTimeMillis() % 1_000_000_000L * 100);
     private static final ObjectMapper JSON = new ObjectMapper();
+    private static final DateTimeFormatter MDY = DateTimeFormatter.ofPattern("MM/dd/yyyy");
 
     private static ConfigurableApplicationContext siebel;
     private static Process globalApi;
@@ -269,14 +273,64 @@ class MemberInfoApiApplicationTest {
         assertEquals("100000013", callbackOf((cardNo + 1_000_000) + "").get("returnCode").asText());
     }
 
+    /** A new MC-scope segment (status READY, or EFFECTED for a condition segment) or account; returns its number. */
+    int newMcBenefit(String table, int status) {
+        int no = (int) (SEQ.incrementAndGet() % 1_000_000_000L);
+        jdbc.update("segment".equals(table) ? "INSERT INTO mmp_segment (segment_no, segment_name, status, effect_scope) VALUES (?, 'mc', ?, 2)"
+                : "INSERT INTO mmp_account (account_id, status, effect_scope) VALUES (?, ?, 2)", no, status);
+        redis.delete(List.of("mmp:segment:all", "mmp:account:all"));
+        return no;
+    }
+
+    String campaign(String campaignId, int actionType, LocalDate start, String benefits) {
+        return "{\"campaignId\":\"" + campaignId + "\",\"actionType\":" + actionType + ",\"campaignType\":2,\"campaignStartDate\":\""
+                + start.format(MDY) + "\",\"campaignEndDate\":\"" + LocalDate.now().plusYears(1).format(MDY) + "\"," + benefits + "}";
+    }
+
+    @Test
+    void campaignsOfOnlySegmentsOrOnlyAccountsAreUpdatedAndTerminated() throws Exception {
+        int segmentNo = newMcBenefit("segment", 1);
+        int accountId = newMcBenefit("account", 1);
+        for (String benefits : List.of("\"segments\":[{\"segmentNo\":" + segmentNo + "}]", "\"accounts\":[{\"accountId\":" + accountId + ",\"accountValue\":1}]")) {
+            String campaignId = "C" + SEQ.incrementAndGet();
+            for (int actionType = 1; actionType <= 3; actionType++) {
+                publish("mc_campaign", campaign(campaignId, actionType, LocalDate.now().plusDays(2), benefits));
+                assertEquals("0", callbackOf(campaignId).get("returnCode").asText(), benefits + " action " + actionType);
+            }
+        }
+        assertEquals(0, jdbc.queryForObject("SELECT status FROM mmp_segment WHERE segment_no = ?", Integer.class, segmentNo));
+        assertEquals(0, jdbc.queryForObject("SELECT status FROM mmp_account WHERE account_id = ?", Integer.class, accountId));
+    }
+
+    @Test
+    void conditionSegmentWithoutTiersGrantsEachHolder() throws Exception {
+        int condition = newMcBenefit("segment", 2);
+        int segmentNo = newMcBenefit("segment", 1);
+        int accountId = newMcBenefit("account", 1);
+        String campaignId = "S" + SEQ.incrementAndGet();
+        publish("mc_campaign", campaign(campaignId, 1, LocalDate.now(), "\"segments\":[{\"segmentNo\":" + segmentNo + "}],\"accounts\":[{\"accountId\":"
+                + accountId + ",\"accountValue\":3}]"));
+        assertEquals("0", callbackOf(campaignId).get("returnCode").asText());
+        long cardNo = newCard(0, 0, 0, "13911110011");
+        jdbc.update("INSERT INTO mmp_card_segment (card_no, segment_no) VALUES (?, ?)", cardNo, condition);
+
+        String dates = "StartDate\":\"" + LocalDate.now().format(MDY) + "\",\"%sEndDate\":\"" + LocalDate.now().plusMonths(1).format(MDY) + "\"}";
+        publish("condition_segment_operate", "{\"campaignId\":\"" + campaignId + "\",\"conditionSegmentNo\":" + condition + ",\"tiers\":[],"
+                + "\"segment\":{\"segmentNo\":" + segmentNo + ",\"segment" + String.format(dates, "segment")
+                + ",\"account\":{\"accountId\":" + accountId + ",\"accountValue\":3,\"account" + String.format(dates, "account") + "}");
+        assertEquals("0", callbackOf(campaignId).get("returnCode").asText());
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM mmp_card_segment WHERE card_no = ? AND segment_no = ?", Integer.class, cardNo, segmentNo));
+        assertEquals(3, jdbc.queryForObject("SELECT account_value FROM mmp_card_account WHERE card_no = ? AND account_id = ?", Integer.class, cardNo, accountId));
+    }
+
     void publish(String queue, String json) {
         Message message = MessageBuilder.withBody(json.getBytes(StandardCharsets.UTF_8)).setContentType(MediaType.APPLICATION_JSON_VALUE).build();
         rabbit.send(queue + "_exchange", queue + "_key", message);
     }
 
-    /** The callback of the given record id from mc_callback_result (other records are skipped). */
+    /** The callback of the given record id from mc_callback_result (other records are skipped for up to a minute). */
     JsonNode callbackOf(String recordId) throws Exception {
-        for (int i = 0; i < 20; i++) {
+        for (long deadline = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < deadline; ) {
             Message message = rabbit.receive("mc_callback_result", 1000);
             if (message != null) {
                 JsonNode callback = JSON.readTree(message.getBody());

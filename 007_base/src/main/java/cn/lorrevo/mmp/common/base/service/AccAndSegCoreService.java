@@ -587,12 +587,14 @@ public class AccAndSegCoreService {
     }
 
     /**
-     * A null or empty segmentNos list makes an invalid IN clause; callers must pass at least one
-     * number. Only status is written, because the update is selective and the other fields are
-     * null.
+     * A null or empty segmentNos list updates nothing. Only status is written, because the update
+     * is selective and the other fields are null.
      */
     @Transactional(rollbackFor = Exception.class)
     public void updateSegmentsStatus(List<Integer> segmentNos, SegAndAccEnum.AccAndSegStatus status) {
+        if (CollectionUtils.isEmpty(segmentNos)) {
+            return;
+        }
         Example segmentExample = new Example(Segment.class);
         segmentExample.and().andIn("segmentNo", segmentNos);
         Segment segment = new Segment();
@@ -601,11 +603,14 @@ public class AccAndSegCoreService {
     }
 
     /**
-     * Same as updateSegmentsStatus: the id list must not be empty, and only the status column
+     * Same as updateSegmentsStatus: an empty id list updates nothing, and only the status column
      * changes.
      */
     @Transactional(rollbackFor = Exception.class)
     public void updateAccountsStatus(List<Integer> accountIds, SegAndAccEnum.AccAndSegStatus status) {
+        if (CollectionUtils.isEmpty(accountIds)) {
+            return;
+        }
         Example accountExample = new Example(Account.class);
         accountExample.and().andIn("accountId", accountIds);
         Account account = new Account();

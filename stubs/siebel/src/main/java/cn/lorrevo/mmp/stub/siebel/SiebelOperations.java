@@ -379,16 +379,16 @@ public class SiebelOperations {
         if (m == null) {
             return Reply.notFound();
         }
-        String start = digits(text(request, "StartDate"));
-        String end = digits(text(request, "EndDate"));
+        LocalDate start = day(text(request, "StartDate"));
+        LocalDate end = day(text(request, "EndDate"));
         Reply reply = Reply.success().line("MemberNumber", m.memberNumber).line("PersonalTitle", m.get("PersonalTitle"))
                 .line("BirthDate", m.get("BirthDate")).line("MobilePhone", m.get("MobilePhone"))
                 .line("FirstName", m.get("FirstName")).line("LastName", m.get("LastName"))
                 .line("ExpirationDate", LocalDate.now().plusYears(1).withDayOfYear(1).minusDays(1).toString())
                 .line("PointItemValue", m.points());
         for (Map<String, String> sale : m.sales) {
-            String day = digits(sale.get("SalesDate"));
-            if ((start.isEmpty() || day.compareTo(start) >= 0) && (end.isEmpty() || day.compareTo(end) <= 0)) {
+            LocalDate day = day(sale.get("SalesDate"));
+            if ((start == null || !day.isBefore(start)) && (end == null || !day.isAfter(end))) {
                 sale.forEach(reply::line);
             }
         }
@@ -474,9 +474,10 @@ public class SiebelOperations {
         }
     }
 
-    private static String digits(String date) {
-        String d = date == null ? "" : date.replaceAll("\\D", "");
-        return d.length() > 8 ? d.substring(0, 8) : d;
+    /** The day of a date in the month/day/year form (MM/dd/yyyy) or yyyy-MM-dd, either with a time after it; null when empty. */
+    private static LocalDate day(String date) {
+        String d = nz(date).trim().split(" ")[0];
+        return d.isEmpty() ? null : LocalDate.parse(d, DateTimeFormatter.ofPattern(d.contains("/") ? "M/d/yyyy" : "yyyy-MM-dd"));
     }
 
     private static String nz(String value) {
