@@ -3,28 +3,40 @@ package cn.lorrevo.mmp.membercard.api;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
+import cn.lorrevo.mmp.stub.couponcenter.CouponCenterStubApplication;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.List;
+
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.builder.SpringApplicationBuilder;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.DynamicPropertyRegistry;
+import org.springframework.test.context.DynamicPropertySource;
 
 /**
  * The jobs of mmp-membercard-api through its controllers. DEFINED_PORT (8084) because the ECard,
- * KMS, coupon center and NClick URLs point at this service's own mock routes.
+ * KMS and NClick URLs point at this service's own mock routes; the coupon-center stand-in runs
+ * in-process on a free port.
  */
 @SpringBootTest(classes = MemberCardApiApplication.class, webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class MemberCardApiApplicationTest {
 
     private static final String ENVELOPE = "{\"brandId\":1,\"channelId\":1,\"appId\":9001,\"data\":%s}";
+
+    private static ConfigurableApplicationContext couponCenter;
 
     @Autowired
     private TestRestTemplate rest;
@@ -35,6 +47,21 @@ class MemberCardApiApplicationTest {
     @Autowired
     private StringRedisTemplate redis;
 
+    @DynamicPropertySource
+    static void couponCenter(DynamicPropertyRegistry registry) {
+        if (couponCenter == null) {
+            couponCenter = new SpringApplicationBuilder(CouponCenterStubApplication.class).run("--server.port=0",
+                    "--spring.autoconfigure.exclude=org.springframework.boot.autoconfigure.jdbc.DataSourceAutoConfiguration");
+        }
+        registry.add("com.couponcenter.getNotPointCouponUrlV2",
+                () -> "http://localhost:" + couponCenter.getEnvironment().getProperty("local.server.port") + "/couponcenter/getNotPointCoupon");
+    }
+
+    @AfterAll
+    static void stopCouponCenter() {
+        couponCenter.close();
+    }
+
     @BeforeEach
     void templates() {
         jdbc.update("INSERT IGNORE INTO mmp_card_benefit_template (card_benefit_template_id, brand_id, channel_id, channel_app_id, is_sale, status, item_code, member_point_flag, point_activity_value) VALUES (91401, 1, 1, 9001, 0, 1, 'ECARD001', 1, 100)");
@@ -42,6 +69,10 @@ class MemberCardApiApplicationTest {
         jdbc.update("INSERT IGNORE INTO mmp_card_benefit_template_segment (card_benefit_template_segment_id, card_benefit_template_id, segment_no, valid_begin_date, valid_end_date) VALUES (91401, 91401, 6001, NOW(), DATE_ADD(NOW(), INTERVAL 1 YEAR))");
         jdbc.update("INSERT IGNORE INTO mmp_activity (activity_id, activity_name, activity_type, channel, status) VALUES (91402, '014 mango', 3, 'mmp', 1)");
         jdbc.update("INSERT IGNORE INTO mmp_card_benefit_template_activity (card_benefit_template_activity_id, card_benefit_template_id, activity_id) VALUES (91402, 91401, 91402)");
+        jdbc.update("INSERT IGNORE INTO mmp_card_benefit_template (card_benefit_template_id, brand_id, channel_id, channel_app_id, is_sale, status, item_code, member_point_flag, point_activity_value) VALUES (91403, 1, 1, 9001, 0, 1, 'ECARD001', 1, 0)");
+        jdbc.update("INSERT IGNORE INTO mmp_activity (activity_id, activity_name, activity_type, channel, status) VALUES (91404, '014 coupons', 1, 'mmp', 1)");
+        jdbc.update("INSERT IGNORE INTO mmp_activity_detail (activity_detail_id, keycode, activity_id) VALUES (91404, 'KC1', 91404), (91405, 'KC2', 91404)");
+        jdbc.update("INSERT IGNORE INTO mmp_card_benefit_template_activity (card_benefit_template_activity_id, card_benefit_template_id, activity_id) VALUES (91404, 91403, 91404)");
         jdbc.update("INSERT IGNORE INTO mmp_benefit_template (benefit_template_id, brand_id, channel_id, channel_app_id, status, item_code) VALUES (91401, 1, 1, 9001, 1, 'BEN001')");
         jdbc.update("INSERT IGNORE INTO mmp_benefit_template_account (benefit_template_account_id, benefit_template_id, account_id, account_value, account_start_date, account_end_date) VALUES (91401, 91401, 5002, 2, NOW(), DATE_ADD(NOW(), INTERVAL 1 YEAR))");
         jdbc.update("INSERT IGNORE INTO mmp_benefit_template_activity (benefit_template_activity_id, benefit_template_id, activity_id) VALUES (91401, 91401, 91402)");
@@ -81,6 +112,17 @@ class MemberCardApiApplicationTest {
         assertEquals(1, query.getJSONObject("data").getIntValue("activateStatus"));
         assertEquals(1, query.getJSONObject("data").getIntValue("gomsStatus"));
         assertEquals("20004002", post("/membercard/query", "{\"memberId\":\"" + cardNo + "\",\"outTradeNo\":\"none\"}").getString("resultCode"));
+    }
+
+    @Test
+    void couponActivityIssuesOneCouponPerKeycode() {
+        String outTradeNo = String.valueOf(System.nanoTime());
+        assertEquals("0", post("/membercard/openCard", openCardData(outTradeNo).replace("91401", "91403")).getString("resultCode"));
+        assertEquals(1, jdbc.queryForObject("SELECT status FROM mmp_activity_record WHERE order_no = ?", Integer.class, outTradeNo));
+        List<String> codes = jdbc.queryForList("SELECT coupon_code FROM mmp_coupon_record WHERE order_no = ? AND status = 1", String.class, outTradeNo);
+        assertEquals(2, codes.size());
+        assertEquals(2, codes.stream().filter(code -> code.startsWith("CC")).distinct().count());
+        assertEquals(1, jdbc.queryForObject("SELECT coupon_status FROM mmp_open_card_orderinfo WHERE out_trade_no = ?", Integer.class, outTradeNo));
     }
 
     @Test
