@@ -43,10 +43,11 @@ public class CardCouponTemplateActivityService {
         for (CardCouponTemplateActivity cardCouponTemplateActivity: CardCouponTemplateActivityList) {
             idsList.add(cardCouponTemplateActivity.getActivityId());
         }
+        if (idsList.isEmpty()) {
+            return new Page<Activity>();
+        }
         Example e = new Example(Activity.class);
         Example.Criteria criteria = e.createCriteria();
-        // If the template has no linked activities this list is empty, and tk.mybatis Example
-        // rejects an empty "in" list instead of returning no rows.
         criteria.andIn("activityId", idsList);
         // PageHelper paging binds to the next query on this thread, so startPage must stay
         // directly above selectByExample; the cast to Page holds only for that call.
