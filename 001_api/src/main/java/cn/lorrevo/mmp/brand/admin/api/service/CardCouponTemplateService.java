@@ -11,6 +11,8 @@ import cn.lorrevo.mmp.brand.domain.entity.Segment;
 import cn.lorrevo.mmp.brand.domain.vo.CardCouponTemplateRequestVO;
 import cn.lorrevo.mmp.brand.domain.vo.CardCouponTemplateResponseVO;
 
+import java.util.Comparator;
+
 import com.github.pagehelper.Page;
 import com.github.pagehelper.PageHelper;
 import com.pcgroup.framework.common.mapper.Dozer;
@@ -65,8 +67,9 @@ public class CardCouponTemplateService {
         cardCouponTemplate.setStatus(1);
         cardCouponTemplateMapper.insertSelective(cardCouponTemplate);
         // The id is read back with a lookup on every non-null field of the inserted entity; if
-        // another row holds identical values, selectOne finds more than one row and fails.
-        CardCouponTemplate cardCouponForId = cardCouponTemplateMapper.selectOne(cardCouponTemplate);
+        // another row holds identical values, the matching row with the highest id is taken.
+        CardCouponTemplate cardCouponForId = cardCouponTemplateMapper.select(cardCouponTemplate).stream()
+                .max(Comparator.comparing(CardCouponTemplate::getCardCouponTemplateId)).get();
         // This id keys the segment and account link rows written below.
         Integer cardCouponTemplateId = cardCouponForId.getCardCouponTemplateId();
         //2.查询线岛圈
