@@ -79,7 +79,6 @@ public class GenerateBatchCardService {
             cardTemplateUpdater.setCardTemplateId(cardTemplate.getCardTemplateId());
             cardTemplateUpdater.setCardBatchNo(nextBatchNo);
             cardTemplateUpdater.setGeneratedNumber(cardTemplate.getGeneratedNumber() + generateNum);
-            cardTemplateMapper.updateByPrimaryKeySelective(cardTemplateUpdater);
 
             String batchNoStatusKey = RedisKey.getGenerateBatchNoStatusKey(nextBatchNo);
             String distributedLock = RedisKey.getCardTemplateDistributedLock(cardTemplateId.longValue());
@@ -93,6 +92,7 @@ public class GenerateBatchCardService {
                 logger.error("卡模板({})正在生成一批卡，请勿重复执行", cardTemplate.getCardTemplateId());
                 return "正在生成,请勿重复执行";
             }
+            cardTemplateMapper.updateByPrimaryKeySelective(cardTemplateUpdater);
             GenerateBatchCardStatusDTO batchCardStatus = new GenerateBatchCardStatusDTO()
                     .setCardBatchNo(nextBatchNo)
                     .setCardTemplateId(cardTemplateId.longValue())
@@ -237,8 +237,8 @@ public class GenerateBatchCardService {
         CardTemplateBatchNoLog log = new CardTemplateBatchNoLog();
         log.setCardTemplateId(cardTemplate.getCardTemplateId());
         log.setCardBatchNo(cardBatchNo);
-        log.setGeneratedNumber(i);
-        log.setLeftNumber(generateNum - i);
+        log.setGeneratedNumber(generateNum);
+        log.setLeftNumber(0);
         log.setCreateAt(new Date());
         log.setCreateBy("admin");
         cardTemplateBatchNoLogMapper.insertSelective(log);
@@ -273,9 +273,6 @@ public class GenerateBatchCardService {
             maxNo = Long.parseLong(redisStr);
         }
 
-        // A programmatic transaction per sub-batch lets each one commit or roll back independently
-        // of the others and of the caller.
-        TransactionStatus transactionStatus = transactionManager.getTransaction(transactionDefinition);
         for (int j = 0; j < subBatchNum; j++) {
             CardInfo newCardInfo = new CardInfo();
             BeanUtils.copyProperties(cardInfo, newCardInfo);
@@ -297,6 +294,9 @@ public class GenerateBatchCardService {
             newCardInfo.setCardId(new SnowflakeIdGenerator().getLong());
             cardInfos.add(newCardInfo);
         }
+        // A programmatic transaction per sub-batch lets each one commit or roll back independently
+        // of the others and of the caller.
+        TransactionStatus transactionStatus = transactionManager.getTransaction(transactionDefinition);
         try {
             long start = System.currentTimeMillis();
             cardInfoCustomMapper.batchInsert(cardInfos);
