@@ -70,8 +70,8 @@ public class MemberPointController {
 
 
     /**
-     * SimpleDateFormat is not thread-safe, and this shared instance is used by concurrent requests
-     * in offlineUpdatePoint; DateTimeFormatter below is immutable and has no such limit.
+     * SimpleDateFormat is not thread-safe, so offlineUpdatePoint formats with a per-call copy of
+     * this shared instance; DateTimeFormatter below is immutable and has no such limit.
      */
     private final static SimpleDateFormat SIMPLE_DATE_FORMAT = new SimpleDateFormat("yyyyMMdd");
     private final static DateTimeFormatter DATE_FORMATTER = DateTimeFormatter.ofPattern("MM/dd/yyyy");
@@ -179,7 +179,7 @@ public class MemberPointController {
         // order date as yyyyMMdd. For example card "A1", pos "3", store 1799, trans "88" on
         // 2023/05/01 gives "A13179988" + "20230501". The duplicate check below depends on this
         // exact key.
-        offlineUpdateDTO.setOrderNo(data.getMemberCardNo()+data.getPosId()+data.getStoreId()+data.getTransId()+SIMPLE_DATE_FORMAT.format(offlineUpdateDTO.getOrderDate()));
+        offlineUpdateDTO.setOrderNo(data.getMemberCardNo()+data.getPosId()+data.getStoreId()+data.getTransId()+((SimpleDateFormat) SIMPLE_DATE_FORMAT.clone()).format(offlineUpdateDTO.getOrderDate()));
         offlineUpdateDTO.setPoints(new ArrayList<>());
         for (MemberPointOfflineUpdateRequestData.Point point : data.getPoints()) {
             offlineUpdateDTO.getPoints().add(new PointOfflineUpdateDTO.Point().setPointKey(point.getPointKey())
