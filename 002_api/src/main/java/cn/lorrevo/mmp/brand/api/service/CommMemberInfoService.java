@@ -140,7 +140,9 @@ public class CommMemberInfoService {
             updateMemberAppUserBindStatusToBind(oldMemberAppUser.getMemberAppUserId());
 
             // 查询会员信息
-            MemberInfo oldMemberInfo = queryIsExistMemberInfoByChannelIdAndMobileNo(commonRequestData, registerRequestData.getMobileNo());
+            MemberInfo oldMemberInfo = StringUtils.isNotBlank(registerRequestData.getMobileNo())
+                    ? queryIsExistMemberInfoByChannelIdAndMobileNo(commonRequestData, registerRequestData.getMobileNo())
+                    : queryIsExistMemberInfoByMemberId(commonRequestData, oldMemberAppUser.getMemberId());
 
             //  查询到会员信息
             if (oldMemberInfo != null) {
@@ -154,10 +156,15 @@ public class CommMemberInfoService {
                 updateCommMemberInfo(registerRequestData, oldMemberInfo.getMemberId());
 
             } else {
-                // A new member row is inserted here but the rebound relation keeps its old
-                // memberId; no new relation is created in this branch.
+                // A new member row is inserted here and the rebound relation is pointed at it;
+                // no new relation is created in this branch.
                 MemberInfo commMemberInsert = new MemberInfo();
                 insertCommMemberInfo(commMemberInsert, registerCommMemberDTO);
+                MemberAppUser memberAppUserUpdate = new MemberAppUser();
+                memberAppUserUpdate.setMemberAppUserId(oldMemberAppUser.getMemberAppUserId());
+                memberAppUserUpdate.setMemberId(commMemberInsert.getMemberId());
+                memberAppUserUpdate.setUpdateAt(new Date());
+                memberAppUserMapper.updateByPrimaryKeySelective(memberAppUserUpdate);
             }
 
             isBind = true;
@@ -791,6 +798,13 @@ public class CommMemberInfoService {
         MemberInfo memberInfoResult = memberInfoMapper.selectOne(memberInfoQuery);
 
         return memberInfoResult;
+    }
+
+    private MemberInfo queryIsExistMemberInfoByMemberId(CommonRequestData commonRequestData, Long memberId) {
+        MemberInfo memberInfoQuery = new MemberInfo();
+        memberInfoQuery.setChannelId(commonRequestData.getChannelId());
+        memberInfoQuery.setMemberId(memberId);
+        return memberInfoMapper.selectOne(memberInfoQuery);
     }
 
     /**
