@@ -371,7 +371,7 @@ public class InitCardInfoService {
 
     /**
      * Generates needNumber static cards under a new batch number. It then logs the batch and
-     * raises the template's generated count by needNumber, whether or not every insert succeeded.
+     * raises the template's generated count by needNumber; an insert failure aborts before that.
      */
     public void batchGenerateStaticCard(Long cardTemplateId, Integer needNumber, Boolean encrypt) throws InitCardInfoException {
         CardTemplate cardTemplate = checkRequestParam(cardTemplateId, needNumber);
@@ -456,7 +456,7 @@ public class InitCardInfoService {
 
     /**
      * Builds batchNum cards from the shared template object and inserts them in one call. An
-     * insert failure is logged and gives 0, and it is not rethrown to the caller.
+     * insert failure is logged and rethrown to the caller, so the transaction rolls back.
      */
     private int batchInsertCardInfo(String cardnumPrefix, CardInfo cardInfo, int randomLength, int batchNum, Boolean encrypt) {
         int succ = 0;
@@ -484,6 +484,7 @@ public class InitCardInfoService {
         } catch (Exception e) {
             logger.error("\u6279\u91cf\u63d2\u5165\u9759\u6001\u5361\u5361\u5f02\u5e38");
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return succ;
     }
