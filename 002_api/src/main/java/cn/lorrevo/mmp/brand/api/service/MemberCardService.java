@@ -211,14 +211,16 @@ public class MemberCardService {
         memberInfo.setAvatar(openCardAndActiveCardDTO.getAvatar());
         memberInfo.setNickname(openCardAndActiveCardDTO.getNickname());
         memberInfo.setEnglishName(openCardAndActiveCardDTO.getEnglishName());
-        memberInfo.setIsVest(0);
         memberInfo.setMemberType(2);
-        memberInfo.setMemberStatus(1);
+        if (memberInfo.getMemberId() == null) {
+            memberInfo.setIsVest(0);
+            memberInfo.setMemberStatus(1);
+            memberInfo.setCreateAt(new Date());
+            memberInfo.setCreateBy("1");
+        }
 
         memberInfo.setUpdateAt(new Date());
-        memberInfo.setCreateAt(new Date());
         memberInfo.setUpdateBy("1");
-        memberInfo.setCreateBy("1");
 
     }
 
@@ -458,7 +460,7 @@ public class MemberCardService {
                 // 只有一条时直接更新
                 memberInfoInsert = memberInfoResults.get(0);
                 createMemberInfoFromOpenCardDTO(memberInfoInsert, openCardAndActiveCardDTO);
-                memberInfoMapper.updateByPrimaryKey(memberInfoInsert);
+                memberInfoMapper.updateByPrimaryKeySelective(memberInfoInsert);
                 break;
             default:
                 // 存在多条时优先使用会员卡会员中创建时间最早的那个，否则使用全部中创建时间最早的那个
@@ -475,7 +477,7 @@ public class MemberCardService {
                     memberInfoInsert = minValMemberInfoOptional.get();
                 }
                 createMemberInfoFromOpenCardDTO(memberInfoInsert, openCardAndActiveCardDTO);
-                memberInfoMapper.updateByPrimaryKey(memberInfoInsert);
+                memberInfoMapper.updateByPrimaryKeySelective(memberInfoInsert);
                 break;
         }
         return memberInfoInsert;
