@@ -88,7 +88,7 @@ public class MemberPointCheckService {
         // 构成订单号
         pointCheckUpdateDTO.setOrderNo(
                 pointCheckUpdateDTO.getMemberCardNo() + pointCheckUpdateDTO.getPosId() + pointCheckUpdateDTO.getStoreId()
-                        + pointCheckUpdateDTO.getTransId() + SIMPLE_DATE_FORMAT.format(pointCheckUpdateDTO.getOrderDate()));
+                        + pointCheckUpdateDTO.getTransId() + ((SimpleDateFormat) SIMPLE_DATE_FORMAT.clone()).format(pointCheckUpdateDTO.getOrderDate()));
         // 查询订单是否存在
         MemberPointOrder pointOrderSelector = new MemberPointOrder().setOrderNo(pointCheckUpdateDTO.getOrderNo()).setCardNo(pointCheckUpdateDTO.getMemberCardNo());
         MemberPointOrder memberPointOrder =
