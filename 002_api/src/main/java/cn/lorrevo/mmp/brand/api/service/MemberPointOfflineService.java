@@ -294,10 +294,10 @@ public class MemberPointOfflineService {
         if (updateCardPoint != null) {
             int newPointValue = PointCalculateHelper.calculate(updateCardPoint.getPointFlagEnum(), card.getPointValue(), updateCardPoint.getPointValue());
             memberCardUpdater.setPointValue(newPointValue);
-            // 1、若卡积分减法，则累计积分保持原值
+            // 1、若卡积分减法，累计积分的增加值为空时保持原值，否则加上累计积分的增加值
             // 2、若卡积分加法，则将原来的累计积分 加上 累计积分的增加值
             memberCardUpdater.setMemberTotalPoint(card.getMemberTotalPoint());
-            if (POINT_ADD == updateCardPoint.getPointFlagEnum()) {
+            if (POINT_ADD == updateCardPoint.getPointFlagEnum() || realTotal != null) {
                 // When realTotal is null, as it is in the per-entry logging, the total grows by
                 // this point's own value.
                 int newTotalPoint = PointCalculateHelper.add(card.getMemberTotalPoint(), realTotal != null ? realTotal : updateCardPoint.getPointValue());
