@@ -247,7 +247,7 @@ public class MemberPointOnlineService {
             // The current total is copied even for a reduce, so the point log can read the next
             // history point from the updater in every case.
             memberCardUpdater.setMemberTotalPoint(card.getMemberTotalPoint());
-            if (UpdatePointFlag.POINT_ADD == updateCardPoint.getPointFlagEnum()) {
+            if (UpdatePointFlag.POINT_ADD == updateCardPoint.getPointFlagEnum() || addTotalPoint != null) {
                 // addTotalPoint is null when called from insertLogs, so each raw add step then
                 // grows the total by its own value.
                 int newTotalPoint = PointCalculateHelper.add(card.getMemberTotalPoint(),
