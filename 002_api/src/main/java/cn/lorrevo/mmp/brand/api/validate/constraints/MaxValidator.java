@@ -25,8 +25,8 @@ public class MaxValidator implements ConstraintValidator<Max, Integer> {
 
     @Override
     public boolean isValid(Integer Value, ConstraintValidatorContext constraintValidatorContext) {
-        // A null value throws NullPointerException on unboxing rather than returning false.
-        return Value < maxNUM;
+        // A null value is accepted here; requiring presence is left to other constraints.
+        return Value == null || Value < maxNUM;
     }
 
 }
