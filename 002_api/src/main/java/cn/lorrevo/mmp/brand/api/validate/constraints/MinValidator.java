@@ -24,7 +24,7 @@ public class MinValidator implements ConstraintValidator<Min, Integer> {
 
     @Override
     public boolean isValid(Integer Value, ConstraintValidatorContext constraintValidatorContext) {
-        // A null value throws NullPointerException on unboxing rather than returning false.
-        return Value > minNUM;
+        // A null value is left to other constraints and is treated as valid.
+        return Value == null || Value > minNUM;
     }
 }
