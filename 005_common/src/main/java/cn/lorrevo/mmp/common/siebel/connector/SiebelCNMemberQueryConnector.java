@@ -60,8 +60,8 @@ public class SiebelCNMemberQueryConnector extends CommonSiebelConnector {
 	 * @return
 	 */
 	public MemberQueryResult siebelMemberQuery(String memberId) {
-		// The member id is passed in unescaped.
-		String requestXml = this.buildRequestSource(constant.getSiebelMemberQueryTemplate(), new Date(),memberId);
+		// The member id is escaped before it is passed in.
+		String requestXml = this.buildRequestSource(constant.getSiebelMemberQueryTemplate(), new Date(),escapeXml(memberId));
 		return querySiebel(webServiceTemplate, requestXml,constant.getMemberQuerySoapAction(),memberQueryExtractor);
 	}
 	
@@ -69,7 +69,7 @@ public class SiebelCNMemberQueryConnector extends CommonSiebelConnector {
 	//获取会员激活码
 	public MemberServiceResult siebelMemberPwd(String memberId){
 		String requestXml = buildRequestSource(constant.getSiebelMemberServiceTemplate(), new Date(), 
-				SiebelServiceTypeConstants.CARD_ACTIVATE_CODE, memberId,"");
+				SiebelServiceTypeConstants.CARD_ACTIVATE_CODE, escapeXml(memberId),"");
 		
 		return querySiebel(webServiceTemplate,requestXml,constant.getMemberServiceSoapAction(),memberServiceExtractor);
 	}
@@ -80,7 +80,7 @@ public class SiebelCNMemberQueryConnector extends CommonSiebelConnector {
 	 * @return
 	 */
 	public MemberQueryResult siebelMemberQueryByMobile(String mobile) {
-		String requestXml = this.buildRequestSource(constant.getSiebelMemberQueryTemplateByMobile(), new Date(),mobile);
+		String requestXml = this.buildRequestSource(constant.getSiebelMemberQueryTemplateByMobile(), new Date(),escapeXml(mobile));
 		return querySiebel(webServiceTemplate, requestXml,constant.getMemberQuerySoapAction(),memberQueryExtractor);
 	}
 	
@@ -130,7 +130,7 @@ public class SiebelCNMemberQueryConnector extends CommonSiebelConnector {
 	}
 
 	/**
-	 * Returns null for null input. Callers here only pass non-null values.
+	 * Returns null for null input.
 	 */
 	private static String escapeXml(Object value) {
 		if (value == null) {
