@@ -55,14 +55,14 @@ public class SiebelCNMsgConnector extends CommonSiebelConnector {
 	public String posInboundLoyaltyXML(String memberId){
 		// The request sends fixed "1" values for store, POS and transaction, and uses the current
 		// time as the date.
-		String requestXml = buildRequestSource(constant.getPosInboundLoyaltyTemplate(),new Date(),memberId,"1","1","1");
+		String requestXml = buildRequestSource(constant.getPosInboundLoyaltyTemplate(),new Date(),escapeXml(memberId),"1","1","1");
 		return  publicQuerySiebelXML(webServiceTemplate, requestXml, constant.getPosInboundLoyaltySoapAction());
 	}
 
 	
 	public POSInboundLoyaltyResult posInboundLoyalty(String memberId, String storeId,String posId, String transId, Date businessDate) {
 		// businessDate, not the current time, is passed as the request date.
-		String requestXml = buildRequestSource(constant.getPosInboundLoyaltyTemplate(), businessDate, memberId, storeId, posId, transId);
+		String requestXml = buildRequestSource(constant.getPosInboundLoyaltyTemplate(), businessDate, escapeXml(memberId), escapeXml(storeId), escapeXml(posId), escapeXml(transId));
 		return querySiebel(webServiceTemplate, requestXml,constant.getPosInboundLoyaltySoapAction(),posInboundLoyaltyExtractor);
 	}
 	
@@ -92,7 +92,7 @@ public class SiebelCNMsgConnector extends CommonSiebelConnector {
 		}
 		// The template's {PrivateDataParams} marker is replaced below, after formatting, so the
 		// message body does not pass through the template's format specifiers.
-		String requestXml = buildRequestSource(constant.getMsg3SiebelTransactionUpsertTemplate(),memberId);
+		String requestXml = buildRequestSource(constant.getMsg3SiebelTransactionUpsertTemplate(),escapeXml(memberId));
 		StringBuffer  sb = new StringBuffer();
 		sb.append("<LoyaltyMessageNumber3>");
 		sb.append("<Customer MsgType=\"3\" StoreID=\"" + escapeXml(storeId)+ "\" PosID=\""+escapeXml(posId)+"\" TransID=\""+escapeXml(transId)+"\" BusinessDate=\""+escapeXml(businessDate)+"\">");
