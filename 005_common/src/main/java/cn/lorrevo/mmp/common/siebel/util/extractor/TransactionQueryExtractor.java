@@ -52,8 +52,7 @@ public class TransactionQueryExtractor extends XmlExtractor<TransactionQueryResu
 		List<String> orderNums = extractList(xml, "OrderNum");
 		List<String> salesAmounts = extractList(xml, "SalesAmount");
 		List<String> salesDates = extractList(xml, "SalesDate");
-		// Non-numeric store values are dropped, which shortens this list and can move later stores
-		// onto the wrong order.
+		// Empty or non-numeric store values become null, so each store keeps its order's position.
 		List<String> salesStores = filterStoreName(extractList(xml, "SalesStore"));
 		List<String> salesStoreNames = extractList(xml, "SalesStoreName");
 		List<String> earnValues = extractList(xml, "EarnValue");
@@ -182,6 +181,8 @@ public class TransactionQueryExtractor extends XmlExtractor<TransactionQueryResu
 		for (String storeName : storeNames) {
 			if (StringUtils.isNotEmpty(storeName) && StringUtils.isNumeric(storeName)) {
 				result.add(storeName);
+			} else {
+				result.add(null);
 			}
 		}
 		return result;
