@@ -7,10 +7,10 @@ import java.util.regex.Pattern;
 
 public abstract class XmlExtractor<T> {
     /**
-     * Anchors on the escaped end of any opening tag followed by the closing tag, so "Code" also
-     * matches inside a tag such as "ErrorCode" when that comes first.
+     * Anchors on the escaped opening tag of the node and its matching closing tag, so only the
+     * value of that node is captured.
      */
-    private static final String extractTemplate = "&gt;(.*?)&lt;/%s";
+    private static final String extractTemplate = "&lt;%1$s(?:\\s.*?)?&gt;(.*?)&lt;/%1$s&gt;";
     public abstract T extractData(String xml);
 
     String extractWith(String pattern, String rawData) {
