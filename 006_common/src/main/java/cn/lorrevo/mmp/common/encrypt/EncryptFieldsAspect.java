@@ -60,8 +60,11 @@ public class EncryptFieldsAspect implements ApplicationContextAware {
             if (eval instanceof List) {
                 List<String> values = (List<String>) eval;
                 if (CollectionUtils.isNotEmpty(values)) {
-                    for (int i = 0; i < values.size(); i++) {
-                        String value = values.get(i);
+                    int wildcard = param.indexOf("[*]");
+                    int size = wildcard < 0 ? values.size() : JSONPath.size(object, param.substring(0, wildcard));
+                    for (int i = 0; i < size; i++) {
+                        String value = wildcard < 0 ? values.get(i)
+                                : (String) JSONPath.eval(object, param.replace("*", String.valueOf(i)));
                         if (StringUtils.isNotBlank(value)) {
                             String newValue = encrypt ? encryptUtils.encrypt(value) : encryptUtils.decrypt(value);
                             if (encryptForApp && !encrypt) {
