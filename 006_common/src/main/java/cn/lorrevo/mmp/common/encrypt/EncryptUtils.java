@@ -28,7 +28,7 @@ public class EncryptUtils {
         try {
             encrypt = AESUtil.encrypt(plainText, encryptProperties.getOutSecret(), encryptProperties.getOutVector());
         } catch (Exception e) {
-            logger.error("Encrypt for app failed. plainText: {}", plainText);
+            logger.error("Encrypt for app failed.");
             throw new BaseException(e);
         }
         return encrypt;
@@ -45,7 +45,7 @@ public class EncryptUtils {
             encrypt = AESUtil8.encrypt(plainText, encryptProperties.getSecret1(), encryptProperties.getVector1());
             encrypt = AESUtil8.encrypt(encrypt, encryptProperties.getSecret2(), encryptProperties.getVector2());
         } catch (Exception e) {
-            logger.error("Encrypt failed. plainText: {}", plainText, e);
+            logger.error("Encrypt failed.", e);
             throw new BaseException(e);
         }
         return encrypt;
