@@ -42,9 +42,9 @@ public class QueueCondition implements Condition {
                 if (StringUtils.isEmpty(conditionProperty) || StringUtils.isEmpty(propertyValue)){
                     return false;
                 }
-                // Entries are split on commas without trimming, so a list value of "a, b" yields "
-                // b" and will not match "b".
-                List<String> strings = Arrays.asList(propertyValue.split(","));
+                // Entries are split on commas and trimmed, so a list value of "a, b" yields "b"
+                // and will match "b".
+                List<String> strings = Arrays.asList(StringUtils.tokenizeToStringArray(propertyValue, ","));
                 if (strings.contains(conditionProperty)){
                     return true;
                 }
