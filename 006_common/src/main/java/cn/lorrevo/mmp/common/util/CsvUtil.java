@@ -4,8 +4,10 @@ import com.opencsv.bean.CsvToBean;
 import com.opencsv.bean.CsvToBeanBuilder;
 import com.opencsv.bean.StatefulBeanToCsvBuilder;
 
+import java.io.File;
 import java.io.FileWriter;
 import java.io.InputStreamReader;
+import java.io.StringWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -53,7 +55,14 @@ public class CsvUtil {
      */
     public static <T> void list2csv(List<T> list, String path, boolean append) {
         try (Writer writer = new FileWriter(path, append)) {
-            new StatefulBeanToCsvBuilder<T>(writer).build().write(list);
+            StringWriter buffer = new StringWriter();
+            new StatefulBeanToCsvBuilder<T>(buffer).build().write(list);
+            String csv = buffer.toString();
+            if (append && new File(path).length() > 0) {
+                // 追加到已有文件时不再重复写表头
+                csv = csv.substring(csv.indexOf('\n') + 1);
+            }
+            writer.write(csv);
         } catch (Exception e) {
             throw new IllegalStateException("write csv failed: " + path, e);
         }
