@@ -18,6 +18,6 @@ public interface CardPointActivityMapper extends IBaseMapper<PointActivity> {
      * @param pointActivityId 活动编码
      * @return cn.lorrevo.mmp.common.base.domain.entity.PointActivity
      */
-    @Select("SELECT *  FROM mmp_point_activity WHERE name = #{pointActivityId} AND status = 2")
+    @Select("SELECT *  FROM mmp_point_activity WHERE point_activity_id = #{pointActivityId} AND status = 2")
     PointActivity getEnabledPointActivity(Long pointActivityId);
 }
