@@ -95,8 +95,8 @@ public class MCProducer {
                     Date now = new Date();
 
                     mcOperateCardDTO.setOperateTime(now);
-                    // True when isMajor equals the NOT_MAJOR value.
-                    mcOperateCardDTO.setMajor(MemberCardEnum.IsMajor.NOT_MAJOR.getValue().equals(card.getIsMajor()));
+                    // True for a major card, set by the user or computed.
+                    mcOperateCardDTO.setMajor(MemberCardEnum.IsMajor.isMajorCard(card.getIsMajor()));
                     mcOperateCardDTO.setJoinDate(card.getJoinDate());
                     // Concatenating with "" turns a null mobile number into the text "null" before
                     // it is decrypted.
