@@ -61,8 +61,10 @@ public class CountMajorCardCommonService {
             logger.info("多张员工卡，进行排序");
             List<SortCardData> newCardList = sortCardList(employeeCardList);
             // The first sorted entry holds the card number in memberNumber. If sortCardList drops
-            // every card as not enabled, get(0) throws on the empty list.
-            majorCardNo = newCardList.get(0).getMemberNumber();
+            // every card as not enabled, no major card is taken here.
+            if (!CollectionUtils.isEmpty(newCardList)) {
+                majorCardNo = newCardList.get(0).getMemberNumber();
+            }
             logger.info("多张员工卡，排序后主卡为({})",majorCardNo);
         }
         // Only reached when no employee card decided the result, so non-employee cards are ranked
@@ -73,7 +75,9 @@ public class CountMajorCardCommonService {
         } else if (majorCardNo == null && !CollectionUtils.isEmpty(enableCardList)){
             logger.info("多张有效卡，进行排序");
             List<SortCardData> newCardList = sortCardList(enableCardList);
-            majorCardNo = newCardList.get(0).getMemberNumber();
+            if (!CollectionUtils.isEmpty(newCardList)) {
+                majorCardNo = newCardList.get(0).getMemberNumber();
+            }
             logger.info("多张有效卡，排序后主卡为({})",majorCardNo);
         }
 
@@ -93,8 +97,7 @@ public class CountMajorCardCommonService {
 
     /**
      * Keeps the cards that MemberCardStatus.isEnableCard accepts, loads their tier and points, and
-     * sorts them best first. It returns an empty list when none pass, and callers that take get(0)
-     * fail in that case.
+     * sorts them best first. It returns an empty list when none pass.
      */
     public           List<SortCardData>  sortCardList         (List<Card> cardList) {
         List<SortCardData> newCardList = new ArrayList();
