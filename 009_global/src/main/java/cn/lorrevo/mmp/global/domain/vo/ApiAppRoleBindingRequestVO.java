@@ -1,7 +1,7 @@
 package cn.lorrevo.mmp.global.domain.vo;
 
-import javax.validation.constraints.Min;
 import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Size;
 
 import lombok.Data;
 import lombok.experimental.Accessors;
@@ -13,7 +13,8 @@ import lombok.experimental.Accessors;
 @Accessors(chain = true)
 public class ApiAppRoleBindingRequestVO {
 
-    @Min(1)
+    @NotNull
+    @Size(min = 1)
     private Integer[] apiRoleIds;
 
     /**
