@@ -15,7 +15,7 @@ public class ApiRoleResponseVO {
 
     private Integer apiRoleId;
     private Integer brandId;
-    private Integer brandName;
+    private String brandName;
     private String apiRoleName;
     private String description;
     private String apiRoleKey;
