@@ -94,6 +94,7 @@ public class MemberInfoQrcodeController {
      * @param request 请求参数
      * @return QrCodeOrPayCodeResponseData
      */
+    @PostMapping("getCardCodeByPayCode")
     public QrCodeOrPayCodeResponseData getCardCodeByPayCode(@RequestBody Request<GetCardCodeByPayCodeRequestData> request) {
         GetCardCodeByPayCodeRequestData requestData = request.getData();
 
