@@ -139,6 +139,9 @@ public class TestSiebelController {
         } catch (Exception e) {
             logger.error("memberId["+memberId+"] memberUpsert error: " ,e);
         }
+        if(result == null) {
+            return Response.error(result);
+        }
         if(result.isVerifiedSiebleResult()) {
             return Response.success(result);
         }
@@ -199,6 +202,9 @@ public class TestSiebelController {
         } catch (Exception e) {
             logger.error("memberId["+memberId+"] memberOpSetSegment error: " ,e);
         }
+        if(result == null) {
+            return Response.error(result);
+        }
         if(result.isVerifiedSiebleResult()) {
             return Response.success(result);
         }
@@ -220,6 +226,9 @@ public class TestSiebelController {
             logger.info("memberOpSetAccount memberId["+memberId+"] queryResult : "+ JSONObject.toJSONString(result)+" --- isVerifiedSiebleResult : "+result.isVerifiedSiebleResult());
         } catch (Exception e) {
             logger.error("memberId["+memberId+"] memberUpsert error: " ,e);
+        }
+        if(result == null) {
+            return Response.error(result);
         }
         if(result.isVerifiedSiebleResult()) {
             return Response.success(result);
@@ -243,6 +252,9 @@ public class TestSiebelController {
         } catch (Exception e) {
             logger.error("memberId["+memberId+"] memberToInactiveStatus error: " ,e);
         }
+        if(result == null) {
+            return Response.error(result);
+        }
         if(result.isVerifiedSiebleResult()) {
             return Response.success(result);
         }
@@ -263,6 +275,9 @@ public class TestSiebelController {
             logger.info("memberId["+memberId+"] memberToInactiveStatus : "+ JSONObject.toJSONString(result));
         } catch (Exception e) {
             logger.error("memberId["+memberId+"] memberToInactiveStatus error: " ,e);
+        }
+        if(result == null) {
+            return Response.error(result);
         }
         if(result.isVerifiedSiebleResult()) {
             return Response.success(result);
@@ -286,7 +301,7 @@ public class TestSiebelController {
         } catch (Exception e) {
             logger.error("memberOpToMerge srcMemberNumber["+srcMemberNumber+"] destMemberNumber["+destMemberNumber+"] memberToInactiveStatus error: " ,e);
         }
-        return result.isVerifiedSiebleResult() ? Response.success(result) : Response.error(result);
+        return result != null && result.isVerifiedSiebleResult() ? Response.success(result) : Response.error(result);
     }
 
     @PostMapping("accountValueAdjust")
@@ -347,7 +362,7 @@ public class TestSiebelController {
         } catch (Exception e) {
             logger.error("memberId["+memberId+"], card_print["+card_print+"] siebelMemberService error: " ,e);
         }
-        return result.isVerifiedSiebleResult() ? Response.success(result) : Response.error(result);
+        return result != null && result.isVerifiedSiebleResult() ? Response.success(result) : Response.error(result);
     }
 
     @PostMapping("updPrintedCard")
