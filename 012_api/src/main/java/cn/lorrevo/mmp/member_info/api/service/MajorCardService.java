@@ -249,8 +249,10 @@ public class MajorCardService {
                 // 默认接口
                 cardFullVO = memberInfoQueryService.queryDefault("memberNumber", String.valueOf(cardNo));
             }
-            // Unlike getMajorCard there is no null check, so a null query result fails here or at
-            // the status check.
+            // A card whose query result is null is skipped and not added to the list.
+            if (cardFullVO == null) {
+                continue;
+            }
             BeanUtils.copyProperties(cardFullVO, majorCardFullVO);
             //序号
             majorCardFullVO.setSerialNumber(String.valueOf(cardSerialNumber));
