@@ -119,9 +119,9 @@ public class MemberInfoAccAndSegService {
                 if ("CREATE".equals(data.getAction())) {
                     flag = memberShipService.bindOpenId(cardNo, segmentName);
                 } else {
-                    // Because of the overwrite above, unbindOpenId receives the fixed segment
-                    // name, not the value the caller sent.
-                    flag = memberShipService.unbindOpenId(cardNo, segmentName);
+                    // unbindOpenId receives the openid the caller sent, not the fixed segment
+                    // name set above.
+                    flag = memberShipService.unbindOpenId(cardNo, data.getSegmentName());
                 }
                 if (!flag) {
                     logger.error("logId: {}, cardNo: {}, businessType: {}, action:{}, segmentNo: {}, segmentName: {},new_member wechat_bundle segment额外操作(更新memberAppUser)失败", logId, cardNo, businessType, data.getAction(), segmentNo, segmentName);
