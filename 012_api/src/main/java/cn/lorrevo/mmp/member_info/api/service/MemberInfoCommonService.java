@@ -324,8 +324,11 @@ public class MemberInfoCommonService {
             }
         }
 
-        // Reaching here means the size was never checked after the last group, so the result may
-        // be longer than queryCardNum.
+        // After the last group the size is checked once more so the result is capped at
+        // queryCardNum.
+        if(queryCardNum != null && cardNoList.size() > queryCardNum){
+            return cardNoList.subList(0, Math.max(queryCardNum, 0));
+        }
         return cardNoList;
     }
 
