@@ -229,8 +229,7 @@ public class MemberInfoQueryService {
     private CardFullVO getFullVOByCard(Card card,boolean msg1Flag){
         MemberInfo memberInfo = memberInfoMapper.selectByPrimaryKey(card.getMemberId());
 
-        // cardTier is dereferenced without a null check, so a card with no tier row makes this
-        // throw.
+        // A card with no tier row is looked up with no tier name.
         CardTier cardTier = cardTierMapper.selectByPrimaryKey(card.getCardNo());
 
         //查询余额和段落
@@ -238,7 +237,7 @@ public class MemberInfoQueryService {
 
         List<CardSegmentVO> cardSegmentVOS = accAndSegCoreService.queryAllCardSegmentVOs(card.getCardNo(),msg1Flag);
 
-        List<CardTypeVO> cardTypes = cardTypeManager.getTypeByCard(card.getCardNo(),cardTier.getTierName(),cardSegmentVOS);
+        List<CardTypeVO> cardTypes = cardTypeManager.getTypeByCard(card.getCardNo(),cardTier == null ? null : cardTier.getTierName(),cardSegmentVOS);
 
         CardFullVO cardFullVO = new CardFullVO(memberInfo,card,cardAccountVOS,cardSegmentVOS,cardTypes);
 
