@@ -141,9 +141,10 @@ public class OfflineQueryService {
                 
                 // The birthday must be at least 5 characters with the month at 0 to 2 and the day
                 // at 3 to 5, for example "03/15" gives month 03 and day 15. A shorter or null
-                // value throws.
-                posInfoVO.setFreeCustomerInfo4(fullName + "/生日" + cardInfo.getBirthday().substring(0, 2) + "月"
-                        + cardInfo.getBirthday().substring(3, 5) + "日"
+                // value leaves the birthday out.
+                String birthday = cardInfo.getBirthday();
+                posInfoVO.setFreeCustomerInfo4(fullName + (StringUtils.length(birthday) >= 5
+                        ? "/生日" + birthday.substring(0, 2) + "月" + birthday.substring(3, 5) + "日" : "")
                 );
                 
                 posInfoVO.setFreeCustomerInfo5(setFreeCustomerInfo5(cardInfo));
