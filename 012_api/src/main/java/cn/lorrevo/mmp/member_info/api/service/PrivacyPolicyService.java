@@ -129,7 +129,7 @@ public class PrivacyPolicyService {
 
         PrivacyQueryResponse responseData = response.getData();
         Integer status = this.transferStatus(responseData.getStatus());
-        if (status == -1) {
+        if (status != null && status == -1) {
             throw new PrivacyPolicyException(CodeAndMsg.PRIVACY_CLAUSE_INACTIVE_WRONG);
         }
 
