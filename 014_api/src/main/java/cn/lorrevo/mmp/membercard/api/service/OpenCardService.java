@@ -250,8 +250,8 @@ public class OpenCardService {
         try {
             logger.info("Prepare to push kms.");
             String totalAmount = openCardMsg.getTotalAmount();
-            if (CardBenefitTemplateEnum.IsSale.SALE.getValue().equals(cardBenefitTemplateConfig.getIsSale())) {
-                // Sale cards are pushed to KMS with amount "0" instead of the paid amount.
+            if (CardBenefitTemplateEnum.IsSale.FREE.getValue().equals(cardBenefitTemplateConfig.getIsSale())) {
+                // Free cards are pushed to KMS with amount "0"; sale cards carry the paid amount.
                 totalAmount = "0";
             }
             return kmsServiceManager.pushKms(
@@ -345,7 +345,7 @@ public class OpenCardService {
                     Integer.parseInt(openCardMsg.getStoreId()),
                     null,
                     null,
-                    new Date(openCardMsg.getPayTime() * 1000L),
+                    openCardMsg.getPayTime() == null ? null : new Date(openCardMsg.getPayTime() * 1000L),
                     null,
                     null
                     ).modifyNormalPoint(cardBenefitTemplateConfig.getPointActivityValue(),0);
@@ -585,7 +585,7 @@ public class OpenCardService {
                 .appUserId(openCardMsg.getPlatformId())
                 .cardStatusCallbackUrl(cardBenefitTemplateConfig.getCallbackUrl())
 
-                .payTime(new Date(openCardMsg.getPayTime() * 1000L))
+                .payTime(openCardMsg.getPayTime() == null ? null : new Date(openCardMsg.getPayTime() * 1000L))
                 .brandCode("null")
 
                 .createAt(new Date())
