@@ -180,9 +180,11 @@ public class ActivityBuservice {
                 updateActivityRecordStatus(activityRecord, ActivityRecordStatus.YOUKU_RECHARGE_EXCEED);
                 // 加入失败redis
                 addFailedOperationToRedis(activityRecord.getActivityRecordId());
+                insertActivityRecord(activityRecord, null);
+                return CallbackRequestData.transfer(activityRecord, null);
             }
-            // Only the explicit fail code counts as failure; the recharge-exceed code still sets
-            // the result to true, so the status it set is then overwritten by SUCCESS below.
+            // Only the explicit fail code counts as failure; the recharge-exceed code has already
+            // saved its record with its own status and returned above.
             result = !NclickResultCode.RESULT_FAIL.getValue().equals(resultCode);
             break;
         case MANGOTV:
