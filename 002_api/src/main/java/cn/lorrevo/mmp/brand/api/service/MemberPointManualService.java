@@ -271,11 +271,11 @@ public class MemberPointManualService {
             // subtracting the net value.
             int newPointValue = PointCalculateHelper.calculate(updateCardPoint.getPointFlagEnum(), card.getPointValue(), updateCardPoint.getPointValue());
             memberCardUpdater.setPointValue(newPointValue);
-            // The current total is set first, so a REDUCE writes it back unchanged and only an ADD
-            // raises it.
+            // The current total is set first, so a REDUCE without raw ADD sum writes it back
+            // unchanged; an ADD or a raw ADD sum raises it.
             memberCardUpdater.setMemberTotalPoint(card.getMemberTotalPoint());
 
-            if (UpdatePointFlag.POINT_ADD == updateCardPoint.getPointFlagEnum()) {
+            if (UpdatePointFlag.POINT_ADD == updateCardPoint.getPointFlagEnum() || addTotalPoint != null) {
                 // The caller's raw ADD sum is used when it is given. It falls back to this point's
                 // own value when it is null, as in the per-entry logging.
                 int newTotalPoint = PointCalculateHelper.add(card.getMemberTotalPoint(), addTotalPoint != null ? addTotalPoint : updateCardPoint.getPointValue());
