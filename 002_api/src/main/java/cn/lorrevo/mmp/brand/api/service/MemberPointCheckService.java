@@ -204,9 +204,8 @@ public class MemberPointCheckService {
             memberCardUpdater.setPointValue(newPointValue);
             // 累计积分默认沿用原值，加积分时才增加
             memberCardUpdater.setMemberTotalPoint(card.getMemberTotalPoint());
-            // The accumulated total changes only when the net flag is add. If the net result is a
-            // reduce, the total keeps its old value, even when some raw points were adds.
-            if (UpdatePointFlag.isAdd(updateCardPoint.getPointFlagEnum())) {
+            // The accumulated total grows by the raw adds, also when the net result is a reduce.
+            if (UpdatePointFlag.isAdd(updateCardPoint.getPointFlagEnum()) || realTotal != null) {
                 int newTotalPoint =
                         PointCalculateHelper.add(card.getMemberTotalPoint(), realTotal != null ? realTotal : updateCardPoint.getPointValue());
                 memberCardUpdater.setMemberTotalPoint(newTotalPoint);
