@@ -191,7 +191,7 @@ public class SiebelCNMemberOPConnector extends CommonSiebelConnector {
 				|| SiebelServiceTypeConstants.MEMBER_REGISTER == type){
 			appender = "<ActivationChannel>Web</ActivationChannel>";
 		}
-		String requestXml = buildRequestSource(constant.getSiebelMemberServiceTemplate(), new Date(), type.toString(), memberId, appender);
+		String requestXml = buildRequestSource(constant.getSiebelMemberServiceTemplate(), new Date(), type.toString(), escapeXml(memberId), appender);
 		return querySiebel(webServiceTemplate, requestXml,constant.getMemberServiceSoapAction(),memberServiceExtractor) ;
 	}
 	
@@ -281,10 +281,10 @@ public class SiebelCNMemberOPConnector extends CommonSiebelConnector {
 	 * @return
 	 */
 	public MemberServiceResult siebelSegmentUpsert(ConfigSegment configSegment, MemberInformationSegment segment){
-		// The arguments must follow the placeholder order of the segment upsert template. None of
-		// them are escaped.
+		// The arguments must follow the placeholder order of the segment upsert template. Only the
+		// member number is escaped.
 		String requestXml = buildRequestSource(constant.getSiebelSegmentUpsertTemplate(), new Date(),
-				                  segment.getAction(),segment.getMemberNumber(),configSegment.getType(),
+				                  segment.getAction(),escapeXml(segment.getMemberNumber()),configSegment.getType(),
 				                  configSegment.getTypeName(),segment.getSegmentName(),
 				                  segment.getSegmentStartDate(),segment.getSegmentEndDate(),
 				                  configSegment.getSegmentNo()
@@ -300,7 +300,7 @@ public class SiebelCNMemberOPConnector extends CommonSiebelConnector {
 	 */
 	public MemberServiceResult siebelAccountUpsert(ConfigAccount configAccount, MemberInformationAccount memberAccount){
 		String requestXml = buildRequestSource(constant.getSpcAccountUpsertTemplate(), new Date(),
-				                 memberAccount.getMemberNumber(),configAccount.getCampaignId(),
+				                 escapeXml(memberAccount.getMemberNumber()),configAccount.getCampaignId(),
 				                 configAccount.getOfferId(),configAccount.getOfferNumber(),
 				                 configAccount.getOfferType(),configAccount.getMmp(),
 				                 configAccount.getEnrollment()
@@ -340,14 +340,14 @@ public class SiebelCNMemberOPConnector extends CommonSiebelConnector {
 		// This uses the same member service template and SOAP action as siebelMemberService, but
 		// with an empty appender.
 		String requestXml = buildRequestSource(constant.getSiebelMemberServiceTemplate(), new Date(),
-				                 SiebelServiceTypeConstants.CARD_LOST, sysMemberReq.getMemberNumber(), "");
+				                 SiebelServiceTypeConstants.CARD_LOST, escapeXml(sysMemberReq.getMemberNumber()), "");
 		return querySiebel(webServiceTemplate, requestXml,constant.getMemberServiceSoapAction(),memberServiceExtractor);
 	}
 	
 	//合并会员
 	public MemberServiceResult siebelToMerge(MemberMergeReq req) {
 		String requestXml = buildRequestSource(constant.getSiebelMemberMergeTemplate(), new Date(),
-				                 req.getSrcMemberNumber(), req.getDestMemberNumber());
+				                 escapeXml(req.getSrcMemberNumber()), escapeXml(req.getDestMemberNumber()));
 		return querySiebel(webServiceTemplate, requestXml,constant.getSiebelMemberMergeSoapAction(),memberServiceExtractor);
 	}
 }
