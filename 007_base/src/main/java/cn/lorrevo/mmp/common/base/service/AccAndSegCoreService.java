@@ -322,16 +322,18 @@ public class AccAndSegCoreService {
      */
     public List<CardSegmentVO> queryAllCardSegmentVOs(Long cardNo, boolean msg1Flag, boolean mcFlag) {
         List<CardSegmentVO> cardSegmentVOs = new ArrayList<>();
-        // selectByPrimaryKey may return null; cardTier and later card are dereferenced without a
-        // check, so a card with no tier or card row throws NullPointerException.
+        // selectByPrimaryKey may return null; a card with no tier row gets no tier segment, and
+        // card is dereferenced without a check, so a card with no card row throws.
         CardTier cardTier = cardTierMapper.selectByPrimaryKey(cardNo);
-        // Tier dates are filled only for MC callers; any other caller, or a null date, gets an
-        // empty string.
-        String cardTierStartDateStr = cardTier.getTierStartDate() == null ? "" : !mcFlag ? "" : DateUtils.getDateStr(cardTier.getTierStartDate(), DateUtils.DateFormat.MMDDYYYY);
-        String cardTierEndDateStr = cardTier.getTierEndDate() == null ? "" : !mcFlag ? "" : DateUtils.getDateStr(cardTier.getTierEndDate(), DateUtils.DateFormat.MMDDYYYY);
+        if (cardTier != null) {
+            // Tier dates are filled only for MC callers; any other caller, or a null date, gets an
+            // empty string.
+            String cardTierStartDateStr = cardTier.getTierStartDate() == null ? "" : !mcFlag ? "" : DateUtils.getDateStr(cardTier.getTierStartDate(), DateUtils.DateFormat.MMDDYYYY);
+            String cardTierEndDateStr = cardTier.getTierEndDate() == null ? "" : !mcFlag ? "" : DateUtils.getDateStr(cardTier.getTierEndDate(), DateUtils.DateFormat.MMDDYYYY);
             CardSegmentVO tierSegment = new CardSegmentVO(cardTier.getTierValue() + "", cardTier.getTierValue() + "",
                     cardTierStartDateStr, cardTierEndDateStr, "Customer Segment", null);
             cardSegmentVOs.add(tierSegment);
+        }
         if (isEmployee(cardNo)) {
             CardSegmentVO employeeSegment = new CardSegmentVO(SegSpecificType.EMPLOYEE.getSegmentNo() + "", SegSpecificType.EMPLOYEE.getSegmentNo() + "", "", "", "Siebel Segment", null);
             cardSegmentVOs.add(employeeSegment);
