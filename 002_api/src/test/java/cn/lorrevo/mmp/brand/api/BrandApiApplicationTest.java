@@ -92,6 +92,12 @@ class BrandApiApplicationTest {
         call("/memberpoint/query", data("\"memberCardNos\":[\"" + cardNo + "\"]")).andExpect(jsonPath("$.data[0].point").value(30));
         call("/memberpoint/querylist", data("\"memberCardNo\":\"" + cardNo + "\"")).andExpect(jsonPath("$.data.total").value(3));
         call("/memberpoint/query", data("\"memberCardNos\":[]")).andExpect(jsonPath("$.resultCode").value("20008001"));
+
+        String totalSql = "SELECT member_total_point FROM mmp_member_card WHERE card_no = ?";
+        Integer total = jdbcTemplate.queryForObject(totalSql, Integer.class, cardNo);
+        call("/memberpoint/update", online.replace("ON", "MIX").replace("}]", "},{\"pointKey\":\"1000\",\"pointValue\":\"50\",\"pointFlag\":\"reduce\"}]"))
+            .andExpect(jsonPath("$.resultCode").value("0"));
+        assertThat(jdbcTemplate.queryForObject(totalSql, Integer.class, cardNo)).isEqualTo(total + 30);
     }
 
     @Test

@@ -167,6 +167,9 @@ class MemberInfoApiApplicationTest {
         assertEquals(cardNo + "", realtime.get("data").get(0).get("memberNumber").asText());
         assertNotNull(redis.opsForValue().get("MemberInfo_query_" + cardNo));
         assertEquals("1000013", call("query/default", Map.of("bindType", "memberNumber", "queryId", "1")).get("resultCode").asText());
+        long untiered = newCard(0, 0, 0, "13911110012");
+        jdbc.update("DELETE FROM mmp_card_tier WHERE card_no = ?", untiered);
+        assertEquals(untiered + "", call("query/realtime", Map.of("bindType", "memberNumber", "queryId", untiered + "")).get("data").get(0).get("memberNumber").asText());
     }
 
     @Test
@@ -222,6 +225,8 @@ class MemberInfoApiApplicationTest {
         assertEquals(false, call("privacy/checkAuthorize", user).get("data").get("hasUpdate").asBoolean());
         assertEquals("text", call("privacy/getPrivacyInfo", Map.of("privacyId", "901")).get("data").get("content").asText());
         assertEquals("30003", call("privacy/getPrivacyInfo", Map.of("privacyId", "999999")).get("resultCode").asText());
+        jdbc.update("INSERT IGNORE INTO mmp_global.mmp_privacy_policy (privacy_policy_id, privacy_policy_name, version, content) VALUES (902, 'no status', '1.0', 'text')");
+        assertEquals("text", call("privacy/getPrivacyInfo", Map.of("privacyId", "902")).get("data").get("content").asText());
     }
 
     @Test
@@ -232,6 +237,7 @@ class MemberInfoApiApplicationTest {
         assertEquals(cardNo + "", call("getCardCode", Map.of("code", code, "access_token", token)).get("card_code").asText());
         assertEquals(4, call("getCardCode", Map.of("code", "1", "access_token", token)).get("errorcode").asInt());
         assertEquals(3, call("getCardCode", Map.of("code", code, "access_token", "x.y.z")).get("errorcode").asInt());
+        assertEquals(2, call("getCardCodeByPayCode", Map.of("access_token", token)).get("errorcode").asInt());
     }
 
     @Test
@@ -247,6 +253,16 @@ class MemberInfoApiApplicationTest {
 
         call("siebel/wechatBind", Map.of("memberNumber", cardNo + "", "tokenID", "wx-" + cardNo));
         assertEquals(1, jdbc.queryForObject("SELECT bind_status FROM mmp_member_app_user WHERE member_id = ? AND app_user_id = ?", Integer.class, cardNo, "wx-" + cardNo));
+
+        jdbc.update("INSERT INTO mmp_segment (segment_no, segment_name, status, effect_scope) SELECT 3902, 'wechat', 2, 1 FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM mmp_segment WHERE segment_no = 3902)");
+        jdbc.update("INSERT IGNORE INTO mmp_config_segment (config_segment_id, business_type, segment_no) VALUES (3902, 'wechatbundle', 3902)");
+        mvc.perform(post("/memberinfo/flushRedisConfig"));
+        String today = LocalDate.now().format(MDY);
+        for (String action : List.of("CREATE", "UPDATE")) {
+            assertEquals("0", call("op/setSegment", Map.of("memberNumber", cardNo + "", "businessType", "wechatbundle", "action", action,
+                    "segmentName", "oid-" + cardNo, "segmentStartDate", today, "segmentEndDate", today)).get("resultCode").asText(), action);
+        }
+        assertEquals(0, jdbc.queryForObject("SELECT bind_status FROM mmp_member_app_user WHERE member_id = ? AND app_user_id = ?", Integer.class, cardNo, "oid-" + cardNo));
     }
 
     @Test

@@ -107,6 +107,7 @@ class MemberCardApiApplicationTest {
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM mmp_card_segment WHERE card_no = ? AND segment_no = 6001", Integer.class, cardNo));
         assertEquals("20003007", post("/membercard/openCard", openCardData(outTradeNo)).getString("resultCode"));
         assertEquals("20003004", post("/membercard/openCard", openCardData("x" + outTradeNo).replace("91401", "99999")).getString("resultCode"));
+        assertEquals("0", post("/membercard/openCard", openCardData("f" + outTradeNo).replace("\"payTime\":\"1765500000\",", "")).getString("resultCode"));
 
         JSONObject query = post("/membercard/query", "{\"memberId\":\"" + cardNo + "\",\"outTradeNo\":\"" + outTradeNo + "\"}");
         assertEquals(1, query.getJSONObject("data").getIntValue("activateStatus"));
