@@ -895,7 +895,7 @@ CREATE TABLE IF NOT EXISTS `mmp_card_template` (
 
 -- CardTemplateBatchNoRecord
 CREATE TABLE IF NOT EXISTS `mmp_card_template_batch_no_record` (
-    `card_batch_no_record_id` INT NOT NULL,
+    `card_batch_no_record_id` BIGINT NOT NULL,
     `brand_id` INT NULL,
     `card_template_id` INT NULL,
     `card_batch_no` VARCHAR(255) NULL,
@@ -975,7 +975,7 @@ CREATE TABLE IF NOT EXISTS `mmp_check_file_log` (
 
 -- ConfigAccount
 CREATE TABLE IF NOT EXISTS `mmp_config_account` (
-    `config_account_id` INT NOT NULL,
+    `config_account_id` BIGINT NOT NULL,
     `account_id` INT NULL,
     `account_value` INT NULL,
     `campaign_code` VARCHAR(255) NULL,
@@ -994,7 +994,7 @@ CREATE TABLE IF NOT EXISTS `mmp_config_account` (
 
 -- ConfigSegment
 CREATE TABLE IF NOT EXISTS `mmp_config_segment` (
-    `config_segment_id` INT NOT NULL,
+    `config_segment_id` BIGINT NOT NULL,
     `business_type` VARCHAR(255) NULL,
     `description` VARCHAR(255) NULL,
     `segment_no` INT NULL,

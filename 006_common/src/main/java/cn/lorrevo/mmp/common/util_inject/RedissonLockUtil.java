@@ -7,6 +7,8 @@ import lombok.RequiredArgsConstructor;
 import org.redisson.api.RLock;
 import org.redisson.api.RedissonClient;
 import org.springframework.stereotype.Component;
+import org.springframework.transaction.support.TransactionSynchronization;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 /**
  * redisson 分布式锁
@@ -35,11 +37,21 @@ public class RedissonLockUtil {
     }
 
     /**
-     * 释放锁(仅当前线程持有时)
+     * 释放锁(仅当前线程持有时); inside a transaction the lock is released when the transaction has
+     * ended, so the next holder reads what it committed.
      */
     public void unlock(String lockKey) {
         RLock lock = redissonClient.getLock(lockKey);
-        if (lock.isHeldByCurrentThread()) {
+        if (TransactionSynchronizationManager.isSynchronizationActive()) {
+            TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronization() {
+                @Override
+                public void afterCompletion(int status) {
+                    if (lock.isHeldByCurrentThread()) {
+                        lock.unlock();
+                    }
+                }
+            });
+        } else if (lock.isHeldByCurrentThread()) {
             lock.unlock();
         }
     }

@@ -25,6 +25,8 @@ import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
+import tk.mybatis.mapper.entity.Example;
+
 /**
  * 更新积分、查询积分服务类
  *
@@ -143,10 +145,13 @@ public class CommMemberPointService {
             throw new UpdateCommMemberPointException(ResponseCode.COMMON_MEMBER_COUPON_QUERY_MEM_PARAM_WRONG);
         }
 
-        CommMemberCoupon commMemberCoupon = new CommMemberCoupon();
-        commMemberCoupon.setMemberId(memberInfo.getMemberId());
-        commMemberCoupon.setMemberCouponCategoryId(dto.getCouponCategoryId().longValue());
-        CommMemberCoupon commMemberCouponResult = commMemberCouponMapper.selectOne(commMemberCoupon);
+        // The row stays locked until the transaction ends, so concurrent changes of one coupon apply
+        // one after the other.
+        Example commMemberCouponExample = new Example(CommMemberCoupon.class);
+        commMemberCouponExample.setForUpdate(true);
+        commMemberCouponExample.and().andEqualTo("memberId", memberInfo.getMemberId())
+                .andEqualTo("memberCouponCategoryId", dto.getCouponCategoryId().longValue());
+        CommMemberCoupon commMemberCouponResult = commMemberCouponMapper.selectOneByExample(commMemberCouponExample);
 
         Integer currentValue = commMemberCouponResult.getCurrentValue();
         Integer totalValue = commMemberCouponResult.getTotalValue();

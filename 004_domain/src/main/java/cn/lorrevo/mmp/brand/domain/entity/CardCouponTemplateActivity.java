@@ -31,4 +31,5 @@ public class CardCouponTemplateActivity implements Serializable {
     private Date createAt;
     private String createBy;
     private Date updateAt;
+    private Integer status;
 }

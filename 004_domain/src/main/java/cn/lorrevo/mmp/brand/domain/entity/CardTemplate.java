@@ -39,4 +39,5 @@ public class CardTemplate implements Serializable {
     private String createBy;
     private Date updateAt;
     private String updateBy;
+    private Integer status;
 }

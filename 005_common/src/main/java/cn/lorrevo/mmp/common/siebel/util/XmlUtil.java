@@ -22,7 +22,9 @@ public class XmlUtil {
      * Reads each child element of the root as one map from its child element names to their text.
      */
     public static List<Map<String, String>> xmltoList(String xml) throws ParserConfigurationException, SAXException, IOException {
-        Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        Element root = factory.newDocumentBuilder()
                 .parse(new InputSource(new StringReader(xml))).getDocumentElement();
         List<Map<String, String>> list = new ArrayList<>();
         for (Node item = root.getFirstChild(); item != null; item = item.getNextSibling()) {

@@ -100,8 +100,8 @@ public abstract class AccAndSegOperateTemplateService {
             }
         }
 
-        // The same msg1 key guards the consumption, account and point steps; each step takes and
-        // releases it on its own, so it is never held across two steps.
+        // The same msg1 key guards the consumption, account and point steps; each step takes it
+        // again, and every release waits for the transaction to end.
         String msg1LockKey = String.format(RedisKey.CARD_LOCK_MSG1_KEY.getKey(), cardNo);
         //处理会员消费
         ConsumeAccDTO consumeAcc = accAndSeg.getConsumeAcc();
@@ -133,8 +133,7 @@ public abstract class AccAndSegOperateTemplateService {
         List<AccOpItemDTO> accs = accAndSeg.getAccounts();
         if (!CollectionUtils.isEmpty(accs)) {
             String accountLockKey = String.format(RedisKey.CARD_LOCK_INFO_ACCOUNT_KEY.getKey(), cardNo);
-            // Reacquires msg1 after the consumption step released it; a concurrent request can
-            // interleave between steps.
+            // Takes msg1 again; this thread may still hold it from the consumption step.
             boolean msg1LockFlag = redissonLockUtil.tryLock(msg1LockKey, 0, 30);
             boolean accountLockFlag = redissonLockUtil.tryLock(accountLockKey, 0, 30);
             try {

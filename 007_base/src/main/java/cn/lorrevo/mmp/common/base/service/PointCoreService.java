@@ -153,9 +153,9 @@ public class PointCoreService {
         cardPointExtend.setMemberTotalPoint(0);
         cardPointExtend.setMemberInvalidPoint(0);
         int year = DateUtils.asLocalDateTime(now).getYear();
-        // The first expiration is January 1 two years after the year of now. checkPoint treats
-        // this gap of two years as "no rollover due".
-        cardPointExtend.setExpirationPointDate(DateUtils.asDate(LocalDate.of(year + 2, 1, 1)));
+        // The first expiration is January 1 of the year after now, the same date the yearly
+        // rollover sets; checkPoint treats it as "no rollover due".
+        cardPointExtend.setExpirationPointDate(DateUtils.asDate(LocalDate.of(year + 1, 1, 1)));
         cardPointExtend.setUpdateAt(now);
         cardPointExtendMapper.insert(cardPointExtend);
     }
@@ -336,8 +336,8 @@ public class PointCoreService {
                         break;
                     }
                 }
-                // 并发更新积分可用积分记录
-                subCardAvailPointRecords.parallelStream().forEach(cardAvailPointRecordMapper::updateByPrimaryKey);
+                // 更新积分可用积分记录
+                subCardAvailPointRecords.forEach(cardAvailPointRecordMapper::updateByPrimaryKey);
 
                 // Here negative balances are allowed. The shortfall the past months could not
                 // cover is booked as a negative on the current month, and a later addition repays
@@ -512,8 +512,8 @@ public class PointCoreService {
                 throw new BaseException(CodeAndMsg.MEMBER_POINT_WRONG_NUM_OF_POINT_3);
             }
 
-            // 并发更新积分可用积分记录
-            subCardAvailPointRecords.parallelStream().forEach(cardAvailPointRecordMapper::updateByPrimaryKey);
+            // 更新积分可用积分记录
+            subCardAvailPointRecords.forEach(cardAvailPointRecordMapper::updateByPrimaryKey);
 
             if (subLastYearPoint > 0) {
                 memberInvalidPoint = memberInvalidPoint - subLastYearPoint;
@@ -742,12 +742,13 @@ public class PointCoreService {
         }
         int thisYear = localNow.getYear();
         // Expiry is checked lazily, on read, and only when checkPointFlag is enabled. A newly
-        // initialised card has its expiration set to January 1 of the current year + 2. Any other
-        // expiration year triggers the rollover before the balance is returned.
+        // initialised card, like a card after its rollover, has its expiration set to January 1
+        // of the current year + 1. Any other expiration year triggers the rollover before the
+        // balance is returned.
         if (checkPointFlag) {
             Date expirationPointDate = cardPointExtend.getExpirationPointDate();
             int expireYear = DateUtils.asLocalDate(expirationPointDate).getYear();
-            if (expireYear != thisYear + 2) {
+            if (expireYear != thisYear + 1) {
                 this.updateInvalidPointThisYear(cardPoint, cardPointExtend, thisYear + 1, localNow);
             }
         }
@@ -825,10 +826,10 @@ public class PointCoreService {
 
                 LocalDateTime expirationLocalDateTime = DateUtils.asLocalDateTime(expirationPointDate);
                 int year = expirationLocalDateTime.getYear();
-                // Moves the stored expiration back two years and to December. Positive month
-                // records up to that month, from two years before the expiration year, are treated
-                // as the expired ones and emptied.
-                expirationLocalDateTime = expirationLocalDateTime.withYear(year - 2).withMonth(12);
+                // Moves the stored expiration to the last second of December two years before the
+                // expiration year. Positive month records up to that month are treated as the
+                // expired ones and emptied.
+                expirationLocalDateTime = expirationLocalDateTime.withYear(year - 1).minusSeconds(1);
                 List<CardAvailPointRecord> cardAvailPointRecords =  getPositiveAvailPointRecords(cardNo, null, expirationLocalDateTime);
                 if (!CollectionUtils.isEmpty(cardAvailPointRecords)) {
                     Integer totalYmValidPoint = 0;
@@ -1133,14 +1134,14 @@ public class PointCoreService {
      */
     public void disposePointOrderDTO(Long cardNo, PointOrderDTO pointOrderDto, Date now) {
         String orderNo = pointOrderDto.getOrderNo();
-        // Order numbers must be unique across all cards, not just this card. A null order number
-        // skips the check.
-        if (orderNo != null && !checkOrderNo(orderNo)) {
+        PointEnum.PointOrderCheckStatus status = pointOrderDto.getStatus();
+        // A new order's number must be unique across all cards, not just this card. A null order
+        // number skips the check, and so does an update of an existing order's status.
+        if (orderNo != null && (status == null || status == PointEnum.PointOrderCheckStatus.UN_CHECK) && !checkOrderNo(orderNo)) {
             // 订单号重复
             throw new BaseException(CodeAndMsg.MEMBER_POINT_WRONG_ORDER_NO_REPEAT);
         }
 
-        PointEnum.PointOrderCheckStatus status = pointOrderDto.getStatus();
         // A status other than UN_CHECK updates the card's existing order. Otherwise, including
         // when status is null, a new order row is inserted.
         if (status != null && status != PointEnum.PointOrderCheckStatus.UN_CHECK) {

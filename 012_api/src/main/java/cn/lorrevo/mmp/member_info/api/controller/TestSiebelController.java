@@ -325,6 +325,7 @@ public class TestSiebelController {
                     accounts.add(bean);
                 }catch(Exception e) {
                     logger.error("accounts add error:" ,e);
+                    throw new UpdateMemberInfoException(CodeAndMsg.MEMBER_INFO_PARAMS_WRONG);
                 }
             }
             memberUpsertResult = siebelCNMsgConnector.siebelTransactionUpsertMsg(memberNumber, storeNo, posId, transId, businessDateString, accounts, orderNo);

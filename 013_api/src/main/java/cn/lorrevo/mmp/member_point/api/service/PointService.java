@@ -313,11 +313,9 @@ public class PointService {
         int subEmployee = 0;
 
         String lockKey = String.format(RedisKey.CARD_LOCK_MSG1_KEY.getKey(), cardNo);
-        // On the msg3 path the existing lock key is deleted first and the lock is then tried with
-        // no wait and a 30 lease, so a concurrent change on the same card fails fast with
-        // MEMBER_POINT_WRONG_CHANGING.
+        // On the msg3 path the lock is tried with no wait and a 30 lease, so a concurrent change on
+        // the same card fails fast with MEMBER_POINT_WRONG_CHANGING.
         if (msg3Flag) {
-            redisUtil.delete(lockKey);
             if (!redissonLockUtil.tryLock(lockKey, 0, 30)) {
                 throw new BaseException(CodeAndMsg.MEMBER_POINT_WRONG_CHANGING);
             }

@@ -94,9 +94,7 @@ public class CardCouponTemplateActivityService {
      */
     public void updateStatusByIds(Integer[] ids, int status) {
         for (Integer id : ids) {
-            // Only the id is set here; the status argument is never applied, so the selective
-            // update has no non-null column to write.
-            CardCouponTemplateActivity cardCouponTemplateActivityUpdater = new CardCouponTemplateActivity().setCardCouponTemplateActivityId(id);
+            CardCouponTemplateActivity cardCouponTemplateActivityUpdater = new CardCouponTemplateActivity().setCardCouponTemplateActivityId(id).setStatus(status);
             cardCouponTemplateActivityMapper.updateByPrimaryKeySelective(cardCouponTemplateActivityUpdater);
         }
     }

@@ -105,8 +105,7 @@ public class CardTemplateService {
      */
     public void updateStatusByIds(Integer[] ids, int status) {
         for (Integer id : ids) {
-            // The status argument is never set on the updater, so each call sends only the id.
-            CardTemplate cardTemplateUpdater = new CardTemplate().setCardTemplateId(id);
+            CardTemplate cardTemplateUpdater = new CardTemplate().setCardTemplateId(id).setStatus(status);
             cardTemplateMapper.updateByPrimaryKeySelective(cardTemplateUpdater);
         }
     }

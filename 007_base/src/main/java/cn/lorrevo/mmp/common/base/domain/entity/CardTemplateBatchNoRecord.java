@@ -38,7 +38,7 @@ public class CardTemplateBatchNoRecord implements Serializable {
      */
     @Id
     @KeySql(genId = SnowflakeGenId.class)
-    private Integer cardBatchNoRecordId;
+    private Long cardBatchNoRecordId;
 
     /**
      * 品牌id

@@ -41,7 +41,7 @@ public class ConfigAccount implements Serializable {
     /** 账户配置id */
     @Id
     @KeySql(genId = SnowflakeGenId.class)
-    private Integer configAccountId;
+    private Long configAccountId;
 
     /** 账户id */
     private Integer accountId;

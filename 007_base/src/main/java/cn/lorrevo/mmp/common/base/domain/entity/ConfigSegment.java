@@ -27,7 +27,7 @@ public class ConfigSegment implements Serializable {
 
     @Id
     @KeySql(genId = SnowflakeGenId.class)
-    private Integer configSegmentId;
+    private Long configSegmentId;
 
     /**
      * 业务类型
