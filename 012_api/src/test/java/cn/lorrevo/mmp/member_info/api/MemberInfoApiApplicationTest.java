@@ -272,6 +272,10 @@ class MemberInfoApiApplicationTest {
                 "memberNumber", memberId, "mobileNo", "13911110009", "contactLastName", "Case", "contactFirstName", "Test"))));
         assertEquals("0", upsert.get("resultCode").asText());
         assertEquals(memberId, send(get("/testSiebel/memberQuery").param("memberId", memberId)).get("data").get("memberNumber").asText());
+        assertEquals("100000011", send(post("/testSiebel/accountValueAdjust").contentType(MediaType.APPLICATION_JSON).content(JSON.writeValueAsString(Map.of(
+                "memberId", memberId, "storeNo", "12", "posId", "1", "transId", "1", "orderNo", "V" + memberId, "businessDate", "01/05/2026",
+                "accounts", List.of(Map.of("accId", "1000", "earnValue", "20", "rdmValue", "0"), Map.of("accId", "2001", "earnValue", "x", "rdmValue", "0"))))))
+                .get("resultCode").asText());
         send(get("/testSiebel/memberToLost").param("memberId", memberId));
         JsonNode cards = send(get("/testSiebel/memberQueryByEmailMobile").param("mobileNo", "13911110009"));
         assertEquals("Lost", cards.get("data").get("cardVOS").get(0).get("cardStatus").asText());

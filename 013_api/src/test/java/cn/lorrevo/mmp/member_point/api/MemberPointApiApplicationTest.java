@@ -3,6 +3,8 @@ package cn.lorrevo.mmp.member_point.api;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import cn.lorrevo.mmp.common.base.service.PointCoreService;
+
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -21,6 +23,8 @@ import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMock
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.util.AopTestUtils;
+import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.MockMvc;
 
 /**
@@ -40,6 +44,8 @@ class MemberPointApiApplicationTest {
     MockMvc mvc;
     @Autowired
     JdbcTemplate jdbc;
+    @Autowired
+    PointCoreService pointCoreService;
 
     long newCard(int point, int employeePoint) {
         long cardNo = SEQ.incrementAndGet();
@@ -205,6 +211,25 @@ class MemberPointApiApplicationTest {
             assertOk(call("accIdsAdjustment", data));
             assertEquals(30, point(cardNo));
             assertEquals(30, jdbc.queryForObject("SELECT SUM(ym_valid_point) FROM mmp_card_avail_point_record WHERE card_no = ?", Integer.class, cardNo));
+        }
+
+        @Test
+        void yearlyExpiryRunsOnceAndEmptiesTheExpiredMonths() throws Exception {
+            Object core = AopTestUtils.getUltimateTargetObject(pointCoreService);
+            ReflectionTestUtils.setField(core, "checkPointFlag", true);
+            try {
+                int year = LocalDate.now().getYear();
+                long cardNo = newCard(80, 0);
+                jdbc.update("UPDATE mmp_card_point_extend SET member_invalid_point = 30, expiration_point_date = ? WHERE card_no = ?", LocalDate.of(year, 1, 1), cardNo);
+                jdbc.update("INSERT INTO mmp_card_avail_point_record (card_avail_point_record_id, card_no, yyyymm, ym_total_point, ym_valid_point, create_at, update_at) VALUES (?, ?, ?, 30, 30, ?, ?)",
+                        cardNo, cardNo, (year - 2) * 100 + 12, LocalDate.of(year - 2, 12, 15), LocalDate.of(year - 2, 12, 15));
+                Map<String, Object> query = Map.of("memberNumber", "" + cardNo, "pointFlag", "1000");
+                assertEquals(50, call("queryPoint", query).path("data").asInt());
+                assertEquals(50, call("queryPoint", query).path("data").asInt());
+                assertEquals(0, jdbc.queryForObject("SELECT ym_valid_point FROM mmp_card_avail_point_record WHERE card_no = ?", Integer.class, cardNo));
+            } finally {
+                ReflectionTestUtils.setField(core, "checkPointFlag", false);
+            }
         }
 
         @Test
