@@ -23,7 +23,6 @@ import cn.lorrevo.mmp.common.siebel.model.vo.request.MemberNumberParam;
 import cn.lorrevo.mmp.common.util.DateUtils;
 import cn.lorrevo.mmp.common.util.LogUtil;
 import cn.lorrevo.mmp.common.util.ValidateUtils;
-import cn.lorrevo.mmp.common.util_inject.RedisUtil;
 import cn.lorrevo.mmp.common.util_inject.RedissonLockUtil;
 
 import java.util.ArrayList;
@@ -60,16 +59,13 @@ public class PointService {
 
     private final RedissonLockUtil redissonLockUtil;
 
-    private final RedisUtil redisUtil;
-
 
     public PointService(PointCoreService pointCoreService, AccAndSegOperateService accAndSegOperateService, AccAndSegCoreService accAndSegCoreService,
-                        RedissonLockUtil redissonLockUtil, RedisUtil redisUtil) {
+                        RedissonLockUtil redissonLockUtil) {
         this.pointCoreService = pointCoreService;
         this.accAndSegOperateService = accAndSegOperateService;
         this.accAndSegCoreService = accAndSegCoreService;
         this.redissonLockUtil = redissonLockUtil;
-        this.redisUtil = redisUtil;
     }
 
 
