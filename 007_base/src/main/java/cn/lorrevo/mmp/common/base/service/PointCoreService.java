@@ -1135,16 +1135,17 @@ public class PointCoreService {
     public void disposePointOrderDTO(Long cardNo, PointOrderDTO pointOrderDto, Date now) {
         String orderNo = pointOrderDto.getOrderNo();
         PointEnum.PointOrderCheckStatus status = pointOrderDto.getStatus();
+        boolean statusUpdate = status != null && status != PointEnum.PointOrderCheckStatus.UN_CHECK;
         // A new order's number must be unique across all cards, not just this card. A null order
         // number skips the check, and so does an update of an existing order's status.
-        if (orderNo != null && (status == null || status == PointEnum.PointOrderCheckStatus.UN_CHECK) && !checkOrderNo(orderNo)) {
+        if (orderNo != null && !statusUpdate && !checkOrderNo(orderNo)) {
             // 订单号重复
             throw new BaseException(CodeAndMsg.MEMBER_POINT_WRONG_ORDER_NO_REPEAT);
         }
 
         // A status other than UN_CHECK updates the card's existing order. Otherwise, including
         // when status is null, a new order row is inserted.
-        if (status != null && status != PointEnum.PointOrderCheckStatus.UN_CHECK) {
+        if (statusUpdate) {
             // 更新订单积分
             cardPointOrderMapper.updateByCardNoAndOrderNo(cardNo, orderNo, status.getStatus());
         } else {
